@@ -1,0 +1,47 @@
+package animation.animatable;
+
+import anim.Composition;
+import anim.DrawableHost;
+
+import content.Content;
+
+import layers.Layer;
+
+import model.ContentModel;
+
+import paths.PathValue;
+
+public final class AnimatableTransform implements ContentModel {
+    public final PathValue anchor;
+    public final AnimatableValue position;
+    public final AnimatableFactory rotation;
+    public final AnimatableListFactory scale;
+    public final AnimatableFactory skew;
+    public final AnimatableListFactory skewAngle;
+    public final AnimatableListFactory opacity;
+    public final AnimatableListFactory startOpacity;
+    public final AnimatableListFactory endOpacity;
+    public boolean dirty;
+
+    public AnimatableTransform() {
+        this(null, null, null, null, null, null, null, null, null);
+    }
+
+    public AnimatableTransform(PathValue anchor, AnimatableValue position, AnimatableFactory rotation, AnimatableListFactory scale, AnimatableFactory skew, AnimatableListFactory skewAngle, AnimatableListFactory opacity, AnimatableListFactory startOpacity, AnimatableListFactory endOpacity) {
+        this.dirty = false;
+        this.anchor = anchor;
+        this.position = position;
+        this.rotation = rotation;
+        this.scale = scale;
+        this.skew = skew;
+        this.skewAngle = skewAngle;
+        this.opacity = opacity;
+        this.startOpacity = startOpacity;
+        this.endOpacity = endOpacity;
+    }
+
+    @Override
+    public final Content toContent(DrawableHost host, Composition composition, Layer layer) {
+        return null;
+    }
+}

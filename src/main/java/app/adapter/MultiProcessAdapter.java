@@ -1,0 +1,26 @@
+package app.adapter;
+
+import com.google.android.gms.internal.measurement.E1_2;
+
+import web.WebConfig;
+
+public final class MultiProcessAdapter extends WebFeature {
+    @Override
+    public final boolean isSupported() {
+        // Multi-process mode is reported only when the base check and the MULTI_PROCESS flag both
+        // pass.
+        if (!super.isSupported() || !E1_2.e("MULTI_PROCESS")) {
+            return false;
+        }
+        int level = WebConfig.level;
+        if (WebFeatures.STATICS.isSupported()) {
+            return PointListParser.provider.getStatics().isMultiProcessEnabled();
+        }
+        // Throws when statics are unsupported instead of returning false.
+        throw WebFeatures.unsupported();
+    }
+
+    public MultiProcessAdapter(String name, String internalName, int sdkVersion) {
+        super(name, internalName, sdkVersion);
+    }
+}

@@ -1,0 +1,90 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.dalrinia.lovequotes.Activities.SplashActivity;
+import com.dalrinia.lovequotes.R;
+import com.google.ads.mediation.d_2;
+import com.google.android.gms.internal.ads.im;
+import com.google.android.gms.internal.ads.n6_2;
+
+import java.util.Date;
+
+import adload.AdLoadCallbackBase;
+import ads.AppOpenAdManager;
+import adsdk.AdError;
+import adsdk.AdRequest;
+
+/**
+ * Ad load callback. Kinds 0 and 1 form the splash app-open chain, and any other kind expects an
+ * AppOpenAdManager owner.
+ */
+public final class AppOpenAdCallback extends AdLoadCallbackBase {
+    public final int kind;
+    public final Object owner;
+
+    public AppOpenAdCallback(int i, Object obj) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onAdLoadFailed(AdError error) {
+        switch (this.kind) {
+            case 0:
+                // This is the last step of the chain. Its owner is the kind-1 callback, whose own
+                // owner holds the splash activity that shows the message and opens home.
+                Log.e("AppOpenSp_1_Failed", "NormalError - " + error.message);
+                ((SplashActivity) ((im) ((AppOpenAdCallback) this.owner).owner).f).showMessage("Failed to load Ads");
+                SplashActivity splashActivity = (SplashActivity) ((im) ((AppOpenAdCallback) this.owner).owner).f;
+                splashActivity.openHome();
+                return;
+            case 1:
+                // Retry with the other ad unit, reporting back through a kind-0 callback.
+                Log.e("AppOpenSp_1_Failed", "Medium Error - " + error.message);
+                // Field f holds the splash activity, and d holds the request that is reused for
+                // the retry.
+                im adLoadContext = (im) this.owner;
+                SplashActivity splashActivity2 = (SplashActivity) adLoadContext.f;
+                n6_2.b(splashActivity2.self, splashActivity2.getString(R.string.admobAppOpenHigh), (AdRequest) adLoadContext.d, new AppOpenAdCallback(0, this));
+                return;
+            default:
+                // Failure clears the cached ad so an old one is not kept.
+                AppOpenAdManager.isLoading = false;
+                ((AppOpenAdManager) this.owner).appOpenAd = null;
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        switch (this.kind) {
+            case 0:
+                n6_2 appOpenAd = (n6_2) obj;
+                Log.d("AppOpenSp_1", "Normal Loaded - " + appOpenAd.a());
+                im adLoadContext = (im) ((AppOpenAdCallback) this.owner).owner;
+                d_2 mediationAdapter = (d_2) adLoadContext.e;
+                // The mediation adapter is set on the ad before c is called with the activity.
+                appOpenAd.b.a = mediationAdapter;
+                appOpenAd.c(((SplashActivity) adLoadContext.f).self);
+                return;
+            case 1:
+                n6_2 appOpenAd2 = (n6_2) obj;
+                Log.d("AppOpenSp_1", "Medium Loaded - " + appOpenAd2.a());
+                im adLoadContext2 = (im) this.owner;
+                d_2 mediationAdapter2 = (d_2) adLoadContext2.e;
+                appOpenAd2.b.a = mediationAdapter2;
+                SplashActivity splashActivity = (SplashActivity) adLoadContext2.f;
+                appOpenAd2.c(splashActivity.self);
+                return;
+            default:
+                n6_2 appOpenAd3 = (n6_2) obj;
+                AppOpenAdManager.isLoading = true;
+                AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.owner;
+                appOpenAdManager.appOpenAd = appOpenAd3;
+                // loadTime is wall-clock milliseconds since the epoch at the moment of loading.
+                appOpenAdManager.loadTime = new Date().getTime();
+                return;
+        }
+    }
+}

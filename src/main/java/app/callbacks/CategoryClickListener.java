@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalrinia.lovequotes.Activities.FavouriteQuotesActivity;
+import com.dalrinia.lovequotes.Activities.ViewCategoryActivity;
+
+/**
+ * Click listener for the category screen. Kind 0 sends a back press through the back dispatcher,
+ * and any other kind opens the favourites screen.
+ */
+public final class CategoryClickListener implements View.OnClickListener {
+    public final ViewCategoryActivity activity;
+    public final int kind;
+
+    public CategoryClickListener(ViewCategoryActivity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                int i = ViewCategoryActivity.defaultPosition;
+                this.activity.getBackDispatcher().onBackPressed();
+                break;
+            default:
+                int i2 = ViewCategoryActivity.defaultPosition;
+                this.activity.startActivity(new Intent(this.activity.self, (Class<?>) FavouriteQuotesActivity.class));
+                break;
+        }
+    }
+}

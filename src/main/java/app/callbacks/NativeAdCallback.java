@@ -1,0 +1,52 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.dalrinia.lovequotes.Activities.ViewCategoryActivity;
+import com.dalrinia.lovequotes.AdmobSdk.AppControllerDma;
+import com.dalrinia.lovequotes.R;
+import com.google.android.gms.internal.ads.Qb;
+
+import ads.NativeAdCallbackBase;
+import adsdk.AdError;
+import adsdk.AdRequest;
+import models.CategoryItem;
+
+/**
+ * Native ad callback for the category screen. A failed load is retried with the
+ * admobNativeActivity unit.
+ */
+public final class NativeAdCallback extends NativeAdCallbackBase {
+    public final ViewCategoryActivity activity;
+    public final AdRequest request;
+
+    public NativeAdCallback(ViewCategoryActivity viewCategoryActivity, AdRequest adRequest) {
+        this.activity = viewCategoryActivity;
+        this.request = adRequest;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdError error) {
+        Log.e("_ViewCategory_01", "High Failed to load Native Ads " + error.message);
+        ViewCategoryActivity viewCategoryActivity = this.activity;
+        AppControllerDma.loadAdWithText(viewCategoryActivity.selfRef, R.string.admobNativeActivity, this.request, new NativeAdLoadListener(2, this));
+    }
+
+    @Override
+    public final void onNativeAdLoaded(Qb nativeAd) {
+        ViewCategoryActivity viewCategoryActivity = this.activity;
+        // adCounter counts every loaded ad for the activity and is never reset here.
+        int i = viewCategoryActivity.adCounter + 1;
+        viewCategoryActivity.adCounter = i;
+        boolean adsEnabled = AppControllerDma.adsEnabled;
+        // The fifth loaded ad is added to the list as an ad item.
+        if (i == 5) {
+            CategoryItem item = new CategoryItem();
+            item.kind = 2;
+            item.nativeAd = nativeAd;
+            viewCategoryActivity.extraItems.add(item);
+            viewCategoryActivity.insertRandomItems();
+        }
+        Log.d("_ViewCategory_01", "High Native Ads loaded : " + viewCategoryActivity.items.size() + ":" + viewCategoryActivity.adItems.size());
+    }
+}

@@ -1,0 +1,100 @@
+package app.editor.fragments;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.adapters.ColorOrImageAdapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import blur.BlurController;
+import clicks.ClickDispatcher;
+
+import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
+import com.google.android.gms.internal.ads.hn;
+
+import eightbitlab.com.blurview.BlurView;
+
+import models.ColorOption;
+
+import java.util.ArrayList;
+
+/**
+ * Text-color tab. A picked color is applied to previewText through StyleDispatcher type 1, which
+ * reads this fragment's colors list.
+ */
+public class ColorFragment extends BaseEditorFragment {
+
+    public Context context;
+    public FragmentActivity activity;
+    public ArrayList<ColorOption> colors;
+
+    public CardView cardView;
+    public hn adHolder;
+    public QuoteTextView previewText;
+
+    public RecyclerView recyclerView;
+
+    public ColorFragment() {
+        // Required empty public constructor
+    }
+
+    public ColorFragment(CardView cardView, QuoteTextView previewText, hn adHolder, ArrayList<ColorOption> colors) {
+        this.cardView = cardView;
+        this.previewText = previewText;
+        this.adHolder = adHolder;
+        this.colors = colors;
+    }
+
+    public ImageView closeButton;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(2131492945, container, false);
+        // Detached: the view is returned before the blur, list and seek bar are wired.
+        if (getActivity() == null) return view;
+        activity = requireActivity();
+        context = requireContext();
+
+        View decorView = requireActivity().getWindow().getDecorView();
+        BlurView blurView = view.findViewById(2131296394);
+        Drawable windowBackground = decorView.getBackground();
+        BlurController blurController = blurView.a(cardView, adHolder);
+        blurController.frameBackground = windowBackground;
+        blurController.setAutoUpdate(false);
+        blurController.blurRadius = 5f;
+        recyclerView = view.findViewById(2131297053);
+        closeButton = view.findViewById(2131297004);
+
+        // Type 1 routes item picks to the color case, which sets the preview's text color.
+        final StyleDispatcher listener = new StyleDispatcher(1, this);
+        final ColorOrImageAdapter adapter = new ColorOrImageAdapter(activity, colors, 1, listener);
+        if (recyclerView != null) {
+            recyclerView.setAdapter(adapter);
+        }
+        // Type 6 with this fragment as target handles the close button.
+        closeButton.setOnClickListener(new ClickDispatcher(6, this));
+
+        SeekBar seekBar = view.findViewById(2131297081);
+        TextView zalphaa = view.findViewById(2131297218);
+
+        // The progress is set before the listener is attached, so this initial value does not
+        // change alpha or the label.
+        seekBar.setProgress(seekBar.getMax());
+        // Initialize the alpha SeekBar and TextView
+        seekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this, zalphaa));
+        return view;
+    }
+}

@@ -1,0 +1,235 @@
+package com.dalrinia.lovequotes.Activities;
+
+import lambdas.ItemCallback;
+
+import ads.AdRequest;
+import ads.NativeAdLoader;
+import ads.NativeAdLoaderBuilder;
+
+import listeners.ClickListener;
+
+import adsinternal.AdConfig;
+import adsinternal.AdRequestData;
+import adsinternal.RequestParcelFactory;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.k_2;
+import com.dalrinia.lovequotes.AdmobSdk.AppControllerDma;
+import com.dalrinia.lovequotes.MainActivity;
+import com.dalrinia.lovequotes.R;
+
+import helpers.AnimationHelper;
+
+import app.adapters.MultiTypeSavedAdapter;
+
+import callbacks.AdLoadListener;
+import app.callbacks.MainImageLoadTarget;
+import app.callbacks.QuotePagerAdapter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+
+import logging.AdLogger;
+
+import models.CategoryItem;
+
+import transformers.QuotePageTransformer;
+
+import app.quotes.QuoteFragment;
+
+public class FavouriteQuotesActivity extends MainActivity{
+    public Dialog dialog2;
+    public final FavouriteQuotesActivity activityRef = this;
+    public ArrayList likedQuotes,
+            quotes,
+            favourites;
+
+    public final FavouriteQuotesActivity contextRef = this;
+
+    public int adCounter = 0;
+    public final ArrayList quoteItems = new ArrayList();
+    public final ArrayList extraItems = new ArrayList();
+    public final ArrayList adItems = new ArrayList();
+
+    public ViewPager viewPager;
+
+    public androidx.fragment.app.X_2 fragmentManager;
+    public final ArrayList pages = new ArrayList();
+    public LinearLayout emptyView;
+
+
+    public static final int initialValue = 0;
+
+
+
+    // Inserts a randomly chosen ad item before every fifth quote.
+    public final void insertAds() {
+        // With no quotes or no ad items the list is left untouched. An ad goes in before original
+        // indices 5, 10, 15 and so on, so 12 quotes become 14 items and 5 or fewer get no ad. Ads
+        // are drawn at random with replacement, so one ad can appear more than once.
+        if (quoteItems.size() != 0 && adItems.size() != 0) {
+            ArrayList arrayList = new ArrayList();
+            int i = 5;
+            for (int i2 = 0; i2 < quoteItems.size(); i2++) {
+                if (i == i2) {
+                    i = i2 + 5;
+                    arrayList.add(adItems.get(new Random().nextInt(adItems.size())));
+                }
+                arrayList.add(quoteItems.get(i2));
+            }
+            quoteItems.clear();
+            quoteItems.addAll(arrayList);
+            System.out.println("nnnnnnnnnnnnio05--=" + quoteItems.size() + "::" + arrayList.size() + "::" + adItems.size() + "::" + favourites.size());
+        }
+    }
+
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Only request 100 with result -1 (RESULT_OK) and a non-null intent goes on; the "path"
+        // extra is handed to MainImageLoadTarget.
+        if (i == 100 && i2 == -1 && intent != null) {
+            Uri uri = (Uri) intent.getParcelableExtra("path");
+            k_2 request = (k_2) b_2.d(getApplicationContext()).i().A(uri).e(75);
+            request.y(new MainImageLoadTarget(this, uri, 1), request);
+        }
+    }
+
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_favourite_all);
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.bannerContainerF);
+        AdRequest bannerAdRequest = AppControllerDma.buildAdRequest(2);
+        AppControllerDma.loadBanner(activityRef, frameLayout, bannerAdRequest);
+        // An interstitial shows only when the counter is a positive multiple of 4 (4, 8, 12...);
+        // zero is excluded explicitly.
+        if (AppControllerDma.interstitialCounter % 4 == 0 && AppControllerDma.interstitialCounter > 0) {
+            AppControllerDma.showInterstitial(this);
+        }
+        Toolbar toolbar = (Toolbar) findViewById(R.id.f1);
+        v(toolbar);
+        toolbar.setNavigationOnClickListener(new ClickListener(3, this));
+        fragmentManager = q();
+        viewPager = (ViewPager) findViewById(R.id.vpF);
+        emptyView = (LinearLayout) findViewById(R.id.emptyViewF);
+        quotes = MainActivity.listBackgroundAssets(activityRef);
+        SharedPreferences sharedPreferences = activityRef.getSharedPreferences("liked", 0);
+        ArrayList arrayList = new ArrayList();
+        Set stringSet = sharedPreferences.getStringSet("like", null);
+        // With no stored "like" set, likedQuotes becomes an empty list, never null.
+        likedQuotes = stringSet != null ? new ArrayList(stringSet) : arrayList;
+
+
+        dialog2 = new Dialog(activityRef);
+        dialog2.setContentView(R.layout.set_bg_dialog);
+        dialog2.setCanceledOnTouchOutside(true);
+        dialog2.setCancelable(true);
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; gravity 80 is Gravity.BOTTOM,
+        // so the dialog sits as a full-width bottom sheet.
+        dialog2.getWindow().setLayout(-1, -2);
+        dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog2.getWindow().setGravity(80);
+        RecyclerView recyclerView = (RecyclerView) dialog2.findViewById(R.id.rec_images);
+        ArrayList arrayList2 = quotes;
+        // The picker adapter is attached only when there is at least one background asset.
+        if (arrayList2 != null && !arrayList2.isEmpty()) {
+            recyclerView.setAdapter(new MultiTypeSavedAdapter(quotes, new ItemCallback(this, 19, activityRef)));
+        }
+        favourites = new ArrayList();
+        List arrayList3 = new ArrayList();
+        Set stringSet2 = contextRef.getSharedPreferences("liked", 0).getStringSet("like", null);
+        if (stringSet2 != null) {
+            arrayList3 = new ArrayList(stringSet2);
+        }
+        favourites.clear();
+        // Each favourite string becomes one CategoryItem. Its background is drawn independently,
+        // so two favourites can share a background. When quotes is empty, the background is left
+        // unset.
+        for (int i = 0; i < arrayList3.size(); i++) {
+            CategoryItem categoryItem = new CategoryItem();
+            categoryItem.text = (String) arrayList3.get(i);
+            if (quotes.size() > 0) {
+                ArrayList arrayList4 = new ArrayList(quotes.size());
+                for (int i2 = 0; i2 < quotes.size(); i2++) {
+                    arrayList4.add(Integer.valueOf(i2));
+                }
+                Collections.shuffle(arrayList4);
+                // A random position in a shuffled list of 0..n-1 yields one uniformly random index
+                // into quotes.
+                int random = (int) (Math.random() * arrayList4.size());
+                int intValue = ((Integer) arrayList4.get(random)).intValue();
+                arrayList4.remove(random);
+                if (quotes.size() > intValue) {
+                    categoryItem.background = (String) quotes.get(intValue);
+                }
+                System.out.println(AnimationHelper.formatPair(intValue, random, "rrrrrrrrrrranfdom02-=", ":", "::"));
+            }
+            favourites.add(categoryItem);
+        }
+        // The empty view and the pager are mutually exclusive; only one is visible.
+        if (favourites.isEmpty()) {
+            emptyView.setVisibility(View.VISIBLE);
+            viewPager.setVisibility(View.GONE);
+        } else {
+            viewPager.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
+        }
+        boolean adsRemoved = AppControllerDma.adsRemoved;
+        if (!adsRemoved) {
+            AdLoadListener adListener = new AdLoadListener(0, this);
+            NativeAdLoaderBuilder loaderBuilder = new NativeAdLoaderBuilder(contextRef, contextRef.getString(R.string.fav_admob_native));
+            loaderBuilder.setNativeListener(adListener);
+            loaderBuilder.setAdListener(adListener);
+            NativeAdLoader adLoader = loaderBuilder.build();
+            AdConfig adConfig = new AdConfig();
+            adConfig.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequestData requestData = new AdRequestData(adConfig);
+            try {
+                // A RemoteException is only logged, and the screen still shows favourites without
+                // ads.
+                adLoader.delegate.loadAds(RequestParcelFactory.create(adLoader.context, requestData), 1);
+            } catch (RemoteException e) {
+                AdLogger.error("Failed to load ads.", e);
+            }
+            quoteItems.addAll(favourites);
+            // insertAds runs here only if adCounter already equals 5. Otherwise quoteItems holds
+            // just the favourites when the pages below are built.
+            if (adCounter == 5) {
+                insertAds();
+            }
+        } else {
+            quoteItems.addAll(favourites);
+        }
+        viewPager.setPageTransformer(false, new QuotePageTransformer(contextRef));
+        System.out.println("nnnnnnnnnnnnio01-=" + quoteItems.size() + ":" + favourites.size() + ":" + extraItems.size());
+        // Every element of quoteItems, including items taken from adItems, must be a CategoryItem
+        // or this cast throws. The index passed is the position in quoteItems, counting ad slots.
+        for (int i = 0; i < quoteItems.size(); i++) {
+            pages.add(new QuoteFragment((CategoryItem) quoteItems.get(i), quotes, likedQuotes, i));
+        }
+        QuotePagerAdapter viewPagerAdapter = new QuotePagerAdapter(this, fragmentManager, 0);
+        viewPager.setAdapter(viewPagerAdapter);
+    }
+
+
+}

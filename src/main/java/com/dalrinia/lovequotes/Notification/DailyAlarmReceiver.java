@@ -1,0 +1,128 @@
+package com.dalrinia.lovequotes.Notification;
+
+import H.D_2;
+import H.x_2;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.dalrinia.lovequotes.Activities.EditQuoteActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+
+import channels.NotificationHelper;
+
+import notifier.NotificationContext;
+
+public class DailyAlarmReceiver extends BroadcastReceiver {
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Keys in isDay are dates formatted dd-MMM-yyyy in the default locale; a true value means
+        // today's quote is already chosen.
+        SharedPreferences isDay = context.getSharedPreferences("isDay", 0);
+        isDay.edit();
+        ArrayList<String> arrayList = new ArrayList<>();
+        SharedPreferences sharedPreferences = context.getSharedPreferences("qod", 0);
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        ArrayList<String> list = new ArrayList<>();
+        Locale locale = Locale.getDefault();
+        // Picks a new quote of the day unless today is already marked; the array's first entry is skipped
+        if (!isDay.getBoolean(new SimpleDateFormat("dd-MMM-yyyy", locale).format(new Date()), false)) {
+            String[] quotes = context.getResources().getStringArray(2130903040);
+            // The array needs at least two entries; with only one, the sublist is empty and
+            // nextInt(0) throws.
+            List<String> subList = Arrays.asList(quotes).subList(1, quotes.length);
+            ArrayList<String> arrayList2 = new ArrayList<>(subList);
+            edit.putString("qod", arrayList2.get(new Random().nextInt(arrayList2.size())));
+            // commit writes synchronously, so the read below returns the quote just picked.
+            edit.commit();
+        }
+        // KeepCalm is shown only when no quote has ever been stored.
+        String string = sharedPreferences.getString("qod", "KeepCalm");
+        // API 26 and up post through a platform builder on a channel; older versions use the
+        // compat builder below with notification id 5.
+        if (Build.VERSION.SDK_INT >= 26) {
+            Intent putExtras = new Intent(context, EditQuoteActivity.class).putExtra("quote", string).putExtra("isForQod", true).putExtra("bgImgPath", "-1");
+            Bundle bundle = new Bundle();
+            putExtras.putExtras(bundle);
+            // FLAG_ACTIVITY_CLEAR_TOP reuses an existing EditQuoteActivity and closes the
+            // activities above it.
+            putExtras.addFlags(67108864);
+            // Both branches pass ONE_SHOT plus IMMUTABLE, so the intent fires once and its extras
+            // cannot be altered.
+            PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, putExtras, 1140850688) : PendingIntent.getActivity(context, 0, putExtras, 1140850688);
+
+            Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            NotificationContext notificationContext = new NotificationContext(context);
+            if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= 26) {
+                    NotificationChannel channel = NotificationHelper.newQuoteChannel();
+                    NotificationHelper.prepareQuoteChannel(channel);
+                    NotificationHelper.applySharedChannelSetting(channel);
+                    NotificationHelper.completeQuoteChannel(channel);
+                    // The manager is fetched lazily and cached on notificationContext; the same
+                    // check repeats before notify.
+                    if (notificationContext.manager == null) {
+                        notificationContext.manager = (NotificationManager) notificationContext.getSystemService("notification");
+                    }
+                    notificationContext.manager.createNotificationChannel(channel);
+                }
+            }
+            Notification.Builder smallIcon = NotificationHelper.newBuilder(notificationContext.getApplicationContext()).setContentIntent(activity).setContentTitle("Quote of the Day").setContentText(string).setSmallIcon(2131689475);
+            smallIcon.setSound(defaultUri);
+            smallIcon.setAutoCancel(true);
+            Notification.Style style = new Notification.InboxStyle().addLine(string);
+            smallIcon.setStyle(style);
+            if (notificationContext.manager == null) {
+                notificationContext.manager = (NotificationManager) notificationContext.getSystemService("notification");
+            }
+            // Id 0 means each new quote replaces the previous notification from this path.
+            notificationContext.manager.notify(0, smallIcon.build());
+            return;
+        }
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+        Intent putExtras = new Intent(context, EditQuoteActivity.class).putExtra("quote", string).putExtra("isForQod", true).putExtra("bgImgPath", "-1");
+        putExtras.setFlags(67108864);
+        // Android 12 and up require an explicit mutability flag, so IMMUTABLE is added to
+        // UPDATE_CURRENT there.
+        PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, putExtras, 201326592) :
+                PendingIntent.getActivity(context, 0, putExtras, 134217728);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        long currentTimeMillis = System.currentTimeMillis();
+        D_2 builder = new D_2(context, null);
+        Notification notification = builder.t;
+        notification.icon = 2131689472;
+        builder.e = D_2.b("Quote of the Day");
+        builder.f = D_2.b(string);
+        builder.e(defaultUri);
+        builder.c(true);
+        notification.when = currentTimeMillis;
+        builder.d(BitmapFactory.decodeResource(context.getResources(), 2131689472));
+        x_2 bigTextStyle = new x_2();
+        bigTextStyle.d = D_2.b(string);
+        builder.f(bigTextStyle);
+        builder.g = activity;
+        // The pattern alternates wait and vibrate: wait 1 s, buzz 1 s, wait 1 s, buzz 1 s, wait 1
+        // s.
+        notification.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
+        notificationManager.notify(5, builder.a());
+    }
+}
