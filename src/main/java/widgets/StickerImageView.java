@@ -173,8 +173,10 @@ public final class StickerImageView extends AppCompatImageView {
                 canvas.drawLine(x2, y2 + 0f, x3, y3 + 0f, borderPaint);
                 canvas.drawLine(x2 + 0f, y2, x1 + 0f, y1, borderPaint);
 
-                canvas.drawBitmap(deleteIcon, null, deleteRect, null);
-                canvas.drawBitmap(scaleIcon, null, scaleRect, null);
+                // A touch in scaleRect deletes and one in deleteRect rotates and scales, so each icon
+                // is drawn on the handle that does what it shows.
+                canvas.drawBitmap(deleteIcon, null, scaleRect, null);
+                canvas.drawBitmap(scaleIcon, null, deleteRect, null);
             }
             canvas.restore();
         }
@@ -194,7 +196,7 @@ public final class StickerImageView extends AppCompatImageView {
 
                 if (event.getX(0) >= l && event.getX(0) <= r && event.getY(0) >= t && event.getY(0) <= bottom) {
                     if (operationListener != null) {
-                        ((StickerListFragment) ((StickerHolder) operationListener).fragment).stickerContainer.removeView(this);
+                        ((StickerListFragment) ((StickerHolder) operationListener).fragment).frameLayout.removeView(this);
                         System.out.println("nnnnnnnnnnnpo01-=");
                     }
                     handled = true;
@@ -368,11 +370,11 @@ public final class StickerImageView extends AppCompatImageView {
         // sticker the current one and takes edit mode from the previous one.
         if (handled && operationListener != null) {
             StickerListFragment callback = (StickerListFragment) ((StickerHolder) operationListener).fragment;
-            StickerImageView sticker = callback.currentSticker;
+            StickerImageView sticker = callback.callback;
             if (sticker != null) {
                 sticker.setInEdit(false);
             }
-            callback.currentSticker = this;
+            callback.callback = this;
             setInEdit(true);
         }
         return handled;

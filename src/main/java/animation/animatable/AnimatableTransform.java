@@ -1,11 +1,11 @@
 package animation.animatable;
 
-import anim.Composition;
-import anim.DrawableHost;
+import composition.Composition;
+import com.airbnb.lottie.LottieDrawable;
 
-import content.Content;
+import com.airbnb.lottie.animation.content.Content;
 
-import layers.Layer;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import model.ContentModel;
 
@@ -41,7 +41,7 @@ public final class AnimatableTransform implements ContentModel {
     }
 
     @Override
-    public final Content toContent(DrawableHost host, Composition composition, Layer layer) {
+    public final Content toContent(LottieDrawable host, Composition composition, BaseLayer layer) {
         return null;
     }
 }

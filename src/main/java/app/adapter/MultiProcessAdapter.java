@@ -1,6 +1,6 @@
 package app.adapter;
 
-import com.google.android.gms.internal.measurement.E1_2;
+import androidx.webkit.WebViewFeature;
 
 import web.WebConfig;
 
@@ -9,7 +9,7 @@ public final class MultiProcessAdapter extends WebFeature {
     public final boolean isSupported() {
         // Multi-process mode is reported only when the base check and the MULTI_PROCESS flag both
         // pass.
-        if (!super.isSupported() || !E1_2.e("MULTI_PROCESS")) {
+        if (!super.isSupported() || !WebViewFeature.isFeatureSupported("MULTI_PROCESS")) {
             return false;
         }
         int level = WebConfig.level;

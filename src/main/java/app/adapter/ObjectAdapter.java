@@ -1,6 +1,6 @@
 package app.adapter;
 
-import adrequest.AdConfig;
+import adsinternal.AdConfig;
 
 import ads.AdCallback;
 
@@ -104,12 +104,12 @@ import messaging.AnalyticsBridge;
 
 import model.HolderWrapper;
 
-import option.Encoder;
-import option.KeyUpdater;
+import com.bumptech.glide.load.Encoder;
+import app.image.OptionUpdater;
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
+import boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
@@ -142,7 +142,7 @@ import wrap.Wrapper;
 /**
  * Shared callback implementation; {@code kind} selects the behaviour of the members that differ per use.
  */
-public final class ObjectAdapter implements WebMessageListenerBoundaryInterface, LoaderFactory, KeyUpdater,
+public final class ObjectAdapter implements WebMessageListenerBoundaryInterface, LoaderFactory, OptionUpdater,
         SubscribeHandler, PAGInterstitialAdInteractionListener,
         UserMessagingPlatform.OnConsentFormLoadFailureListener,
         ConsentInformation.OnConsentInfoUpdateSuccessListener, ViewCommand, ContentBuilder, BreadcrumbSource,
@@ -252,7 +252,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
 
     @Override
     public void subscribe(Emitter emitter) {
-        com.bumptech.glide.c_2.o("Subscribing to analytics events.");
+        Log.d("FIAM.Headless", "Subscribing to analytics events.");
         AnalyticsBridge bridge = (AnalyticsBridge) this.target;
         AnalyticsConnector connector = bridge.connector;
         Wrapper listener = new Wrapper(2, false);
@@ -479,18 +479,18 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
                 // set, but true is returned either way.
                 int nextItem = ((ViewPager2) view).getCurrentItem() + 1;
                 ViewPager2 pager = (ViewPager2) ((PagerCallback) this.target).pager;
-                if (pager.q) {
-                    pager.b(nextItem, true);
+                if (pager.isUserInputEnabled()) {
+                    pager.setCurrentItem(nextItem, true);
                 }
                 return true;
             default:
                 DrawerLayout drawerLayout = (DrawerLayout) this.target;
                 // Closes the drawer only when both checks on the view pass. Otherwise the action
                 // is reported as not handled.
-                if (!DrawerLayout.o(view) || drawerLayout.j(view) == 2) {
+                if (!drawerLayout.isDrawerOpen(view) || drawerLayout.getDrawerLockMode(view) == 2) {
                     return false;
                 }
-                drawerLayout.c(view, true);
+                drawerLayout.closeDrawer(view, true);
                 return true;
         }
     }

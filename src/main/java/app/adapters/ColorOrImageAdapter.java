@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.tasks.RecyclerSetupTask;
+import tasks.RecyclerSetupTask;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.dalrinia.lovequotes.MyCustomUis.CustomImageView;
 import com.dalrinia.lovequotes.R;
 
-import app.models.ColorOption;
+import models.ColorOption;
 
 import app.listeners.ItemListener;
 
@@ -101,11 +101,11 @@ public final class ColorOrImageAdapter extends RecyclerView.Adapter {
 
                 if (imageName != null) {
                     RequestBuilder requestBuilder=Glide.with(this.context)
-                            .i()
-                            .e(10)
+                            .asBitmap()
+                            .encodeQuality(10)
                             .override(300,450)
                             .load(imageName);
-                    requestBuilder.y(new ImageTarget(3,holder2), requestBuilder);
+                    requestBuilder.into(new ImageTarget(3,holder2));
 
                     // The check mark is set in both branches because holders are recycled and may
                     // still show a previous state.
@@ -129,7 +129,7 @@ public final class ColorOrImageAdapter extends RecyclerView.Adapter {
 
                 if (colorOption != null) {
 
-                    final int integer = colorOption.value;
+                    final int integer = colorOption.color;
 
                     final int selectedIndex = this.selectedIndex;
 

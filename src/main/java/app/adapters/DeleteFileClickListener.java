@@ -18,7 +18,7 @@ import app.models.SavedImageItem;
 import java.io.File;
 
 /**
- * Deletes one saved file when clicked, then removes its row from the SavedFragmentAdapter held in
+ * Deletes one saved file when clicked, then removes its row from the SavedImagesAdapter held in
  * dialogHolder.myRef.
  */
 public final class DeleteFileClickListener implements View.OnClickListener {
@@ -50,8 +50,8 @@ public final class DeleteFileClickListener implements View.OnClickListener {
             if (file.delete()) {
                 Log.e("-->", "file Deleted :" + itemValue.path);
 
-                // myRef must hold a SavedFragmentAdapter, or this cast throws.
-                SavedFragmentAdapter savedFragmentAdapter=(SavedFragmentAdapter)dialogHolder.myRef;
+                // myRef must hold a SavedImagesAdapter, or this cast throws.
+                SavedImagesAdapter savedFragmentAdapter=(SavedImagesAdapter)dialogHolder.myRef;
 
                 Log.e("-->", " >= 14");
                 // Rescans the deleted path so media listings drop the file.
@@ -86,7 +86,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
 
             } else {
                 Log.e("-->", "file not Deleted :" + itemValue.path);
-                SavedFragmentAdapter savedFragmentAdapter=(SavedFragmentAdapter)dialogHolder.myRef;
+                SavedImagesAdapter savedFragmentAdapter=(SavedImagesAdapter)dialogHolder.myRef;
                 SavedActivity appCompatActivity = savedFragmentAdapter.activity;
                 Toast toast = Toast.makeText(appCompatActivity, "Error", Toast.LENGTH_SHORT);
                 Handler handler = new Handler();

@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.dalrinia.lovequotes.R;
 
 import app.models.ColorItem;
-import app.models.FontItem;
+import models.FontOption;
 
 import app.listeners.ItemListener;
 
@@ -77,7 +77,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
             case 1:
                 TextHolder textHolder= (TextHolder)Holder;
-                FontItem fontItem = (FontItem) this.items.get(position);
+                FontOption fontItem = (FontOption) this.items.get(position);
 
                 if (fontItem != null) {
                     String filenName=fontItem.fileName;
@@ -114,11 +114,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             if (imageName != null) {
 
                 RequestBuilder requestBuilder=Glide.with(this.context)
-                        .i()
-                        .e(10)
+                        .asBitmap()
+                        .encodeQuality(10)
                         .override(300,450)
                         .load(imageName);
-                requestBuilder.y(new ImageTarget(4,pictureHolder), requestBuilder);
+                requestBuilder.into(new ImageTarget(4,pictureHolder));
                 pictureHolder.itemView.setOnClickListener(new MultiActionClickListener(this, 11, pictureHolder));
 
             }

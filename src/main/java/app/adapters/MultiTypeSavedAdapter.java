@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.tasks.ImagePickTask;
+import lambdas.ItemCallback;
 
 import app.ui.listeners.MultiActionClickListener;
 import app.callbacks.ImageTarget;
@@ -19,7 +19,7 @@ import com.dalrinia.lovequotes.Activities.HomeActivity;
 import com.dalrinia.lovequotes.R;
 import com.google.android.material.card.MaterialCardView;
 
-import app.models.ImageItem;
+import models.ImageItem;
 
 import java.util.ArrayList;
 
@@ -72,14 +72,14 @@ public final class MultiTypeSavedAdapter extends RecyclerView.Adapter {
                 if (imageName != null) {
 
                     RequestBuilder requestBuilder=Glide.with(holder.image)
-                            .i()
+                            .asBitmap()
                             .load(imageName)
-                            .override(300,450).e(35);
-                    requestBuilder.y(new ImageTarget(1,holder), requestBuilder);
+                            .override(300,450).encodeQuality(35);
+                    requestBuilder.into(new ImageTarget(1,holder));
                     // At bind time the holder's adapter position matches position, so this is the
                     // same path as imageName.
                     String picturePath = item.get(holder.getAdapterPosition());
-                    holder.itemView.setOnClickListener(new MultiActionClickListener((ImagePickTask) listener, 2, picturePath));
+                    holder.itemView.setOnClickListener(new MultiActionClickListener((ItemCallback) listener, 2, picturePath));
                }
                 break;
 
@@ -97,14 +97,14 @@ public final class MultiTypeSavedAdapter extends RecyclerView.Adapter {
                         // listener is a HomeActivity only when the second constructor built this
                         // adapter.
                         Glide.with((HomeActivity) listener)
-                                .i()
-                                .e(75)
-                                .load(imageItem.imagePath)
+                                .asBitmap()
+                                .encodeQuality(75)
+                                .load(imageItem.image)
                                 .into(holder1.image);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                    holder1.title.setText(imageItem.title);
+                    holder1.title.setText(imageItem.name);
                     MultiActionClickListener listener1 = new MultiActionClickListener(this, imageItem, holder1, 3);
                     holder1.card.setOnClickListener(listener1);
 
@@ -139,9 +139,9 @@ public final class MultiTypeSavedAdapter extends RecyclerView.Adapter {
     public final int viewType;
 
     /**
-     * Image mode; clicks go to the given ImagePickTask.
+     * Image mode; clicks go to the given ItemCallback.
      */
-    public MultiTypeSavedAdapter(ArrayList items, ImagePickTask listener) {
+    public MultiTypeSavedAdapter(ArrayList items, ItemCallback listener) {
 
         this.viewType=0;
         this.items=items;

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -33,6 +34,11 @@ public final class SavedImagesAdapter extends RecyclerView.Adapter {
     public boolean selectionMode;
 
     public int lastPosition = 0;
+
+    /** The selection bar's views, set by SavedActivity. */
+    public View selectionBar;
+    public CheckBox selectAllCheckBox;
+    public int selectedCount;
 
     public final SavedActivity activity;
 

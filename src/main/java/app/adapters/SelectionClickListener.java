@@ -17,10 +17,10 @@ import java.util.ArrayList;
  * deletes the selected files.
  */
 public final class SelectionClickListener implements View.OnClickListener {
-    public final SavedFragmentAdapter adapter;
+    public final SavedImagesAdapter adapter;
     public final int mode;
 
-    public SelectionClickListener(SavedFragmentAdapter adapter, int mode) {
+    public SelectionClickListener(SavedImagesAdapter adapter, int mode) {
         this.mode = mode;
         this.adapter = adapter;
     }
@@ -59,7 +59,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                break;
 
            case 1:
-               SavedFragmentAdapter adapter2 = this.adapter;
+               SavedImagesAdapter adapter2 = this.adapter;
                adapter2.selectedCount = 0;
                // Leaving selection mode clears every mark and resets the checkbox, so the next
                // session starts empty.
@@ -80,7 +80,7 @@ public final class SelectionClickListener implements View.OnClickListener {
 
         /*delete button clicked*/
 
-                SavedFragmentAdapter savedFragmentAdapter=this.adapter;
+                SavedImagesAdapter savedFragmentAdapter=this.adapter;
 
                 // Selected items are gathered first, so removing them from items cannot disturb
                 // the scan.
@@ -105,9 +105,10 @@ public final class SelectionClickListener implements View.OnClickListener {
                                 Log.e("-->", " >= 14");
                                 // Rescans each deleted path so media listings drop it.
                                 MediaScannerConnection.scanFile(savedFragmentAdapter.activity, new String[]{path}, (String[]) null, new MediaScanCallback());
+                                int row = savedFragmentAdapter.items.indexOf(selectedItems.get(index));
                                 savedFragmentAdapter.items.remove((SavedImageItem) selectedItems.get(index));
-                                savedFragmentAdapter.notifyItemRemoved(index);
-                                savedFragmentAdapter.notifyItemRangeChanged(index, savedFragmentAdapter.items.size());
+                                savedFragmentAdapter.notifyItemRemoved(row);
+                                savedFragmentAdapter.notifyItemRangeChanged(row, savedFragmentAdapter.items.size());
 
                                 // Checked after each removal; the empty view appears once the last
                                 // row is gone.

@@ -69,6 +69,7 @@ public final class ShareAppsAdapter extends RecyclerView.Adapter {
         shareIntent.setType("image/png");
 
         shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         SavedPreviewActivity mainAppCompactActivity2 = this.activity;
         // Always wrapped in a chooser titled "Share to", even when a package is set.
         mainAppCompactActivity2.startActivity(Intent.createChooser(shareIntent, "Share to"));

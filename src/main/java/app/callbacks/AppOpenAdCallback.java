@@ -11,9 +11,9 @@ import com.google.android.gms.internal.ads.n6_2;
 import java.util.Date;
 
 import adload.AdLoadCallbackBase;
-import ads.AppOpenAdManager;
+import adhelpers.AppOpenAdManager;
 import adsdk.AdError;
-import adsdk.AdRequest;
+import T2.AdRequest;
 
 /**
  * Ad load callback. Kinds 0 and 1 form the splash app-open chain, and any other kind expects an

@@ -24,7 +24,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = ViewCategoryActivity.defaultPosition;
-                this.activity.getBackDispatcher().onBackPressed();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 int i2 = ViewCategoryActivity.defaultPosition;

@@ -12,9 +12,9 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
-import adsdk.AdRequest;
+import T2.AdRequest;
 import app.adapter.ObjectAdapter;
-import config.AdConfig;
+import adsinternal.AdConfig;
 import handlers.FailureCallback;
 
 /**
@@ -57,9 +57,9 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 if (consentInformation.canRequestAds()) {
                     d_2 mediationAdapter = new d_2(1, splashActivity2);
                     ObjectAdapter objectAdapter = new ObjectAdapter(17);
-                    ((AdConfig) objectAdapter.target).timeoutMillis = 5000;
+                    ((AdConfig) objectAdapter.target).httpTimeoutMillis = 5000;
                     AdRequest adRequest = new AdRequest(objectAdapter);
-                    n6_2.b(splashActivity2, splashActivity2.getString(R.string.admobAppOpen), adRequest, new im(splashActivity2, adRequest, mediationAdapter, 1));
+                    n6_2.b(splashActivity2, splashActivity2.getString(R.string.admobAppOpen), adRequest, new AppOpenAdCallback(1, new im(splashActivity2, adRequest, mediationAdapter, 1)));
                     return;
                 }
                 return;

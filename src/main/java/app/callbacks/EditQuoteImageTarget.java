@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.dalrinia.lovequotes.Activities.EditQuoteActivity;
 
-public final class EditQuoteImageTarget extends M1.b_2 {
+public final class EditQuoteImageTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     public final int mode;
     public final EditQuoteActivity activity;
 
@@ -28,7 +28,7 @@ public final class EditQuoteImageTarget extends M1.b_2 {
      * throws.
      */
     @Override
-    public final void b(Object resource) {
+    public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         switch (mode){
             case 0: {
                 activity.resizeHandle.setImageBitmap((Bitmap)resource);
@@ -41,7 +41,7 @@ public final class EditQuoteImageTarget extends M1.b_2 {
     }
 
     @Override
-    public final void h(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
         int i = mode;
     }
 }

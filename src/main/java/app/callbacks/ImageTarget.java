@@ -15,7 +15,7 @@ import app.editor.fragments.StickerListFragment;
 import app.quotes.QuoteFragment;
 import app.ui.listeners.StickerHolder;
 import holders.HolderWrapper;
-import images.TargetBase;
+import com.bumptech.glide.request.target.CustomTarget;
 import widgets.StickerImageView;
 
 /**
@@ -23,7 +23,7 @@ import widgets.StickerImageView;
  * target object must match kind: each case casts it without a check, and a mismatch throws
  * ClassCastException.
  */
-public final class ImageTarget extends TargetBase {
+public final class ImageTarget extends CustomTarget<Object> {
     // Selects which kind of view the loaded image is delivered to.
     public final int kind;
     public final Object target;
@@ -39,7 +39,7 @@ public final class ImageTarget extends TargetBase {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         switch (this.kind) {
             case 0:
                 Bitmap bitmap = (Bitmap) obj;
@@ -134,7 +134,7 @@ public final class ImageTarget extends TargetBase {
     }
 
     @Override
-    public final void onLoadStarted(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         int i = this.kind;
     }
 

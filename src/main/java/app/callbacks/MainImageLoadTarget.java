@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * In modes 0 and 2 the key must be a String. In mode 1 and any other mode it must be a Uri. Modes
  * 0 and 1 draw on FavouriteQuotesActivity pages, and the others on ViewCategoryActivity pageItems.
  */
-public final class MainImageLoadTarget extends M1.b_2 {
+public final class MainImageLoadTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final int mode;
     public final MainActivity activity;
     public final Comparable key;
@@ -44,7 +44,7 @@ public final class MainImageLoadTarget extends M1.b_2 {
     }
 
     @Override
-    public final void b(Object resource) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         switch (mode){
             case 0: {
                 FavouriteQuotesActivity context = (FavouriteQuotesActivity)activity;
@@ -100,7 +100,7 @@ public final class MainImageLoadTarget extends M1.b_2 {
     }
 
     @Override
-    public final void h(Drawable placeHolderDrawable) {
+    public final void onLoadCleared(Drawable placeHolderDrawable) {
         int i = mode;
     }
 }

@@ -7,9 +7,9 @@ import com.dalrinia.lovequotes.AdmobSdk.AppControllerDma;
 import com.dalrinia.lovequotes.R;
 import com.google.android.gms.internal.ads.Qb;
 
-import ads.NativeAdCallbackBase;
+import adhelpers.NativeAdCallbackBase;
 import adsdk.AdError;
-import adsdk.AdRequest;
+import T2.AdRequest;
 import models.CategoryItem;
 
 /**
@@ -26,7 +26,7 @@ public final class NativeAdCallback extends NativeAdCallbackBase {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError error) {
+    public final void c(AdError error) {
         Log.e("_ViewCategory_01", "High Failed to load Native Ads " + error.message);
         ViewCategoryActivity viewCategoryActivity = this.activity;
         AppControllerDma.loadAdWithText(viewCategoryActivity.selfRef, R.string.admobNativeActivity, this.request, new NativeAdLoadListener(2, this));
@@ -35,18 +35,18 @@ public final class NativeAdCallback extends NativeAdCallbackBase {
     @Override
     public final void onNativeAdLoaded(Qb nativeAd) {
         ViewCategoryActivity viewCategoryActivity = this.activity;
-        // adCounter counts every loaded ad for the activity and is never reset here.
-        int i = viewCategoryActivity.adCounter + 1;
-        viewCategoryActivity.adCounter = i;
+        // loadAttempts is shared with the retry listeners and is never reset here.
+        int i = viewCategoryActivity.loadAttempts + 1;
+        viewCategoryActivity.loadAttempts = i;
         boolean adsEnabled = AppControllerDma.adsEnabled;
         // The fifth loaded ad is added to the list as an ad item.
         if (i == 5) {
             CategoryItem item = new CategoryItem();
-            item.kind = 2;
+            item.type = 2;
             item.nativeAd = nativeAd;
-            viewCategoryActivity.extraItems.add(item);
+            viewCategoryActivity.randomItems.add(item);
             viewCategoryActivity.insertRandomItems();
         }
-        Log.d("_ViewCategory_01", "High Native Ads loaded : " + viewCategoryActivity.items.size() + ":" + viewCategoryActivity.adItems.size());
+        Log.d("_ViewCategory_01", "High Native Ads loaded : " + viewCategoryActivity.items.size() + ":" + viewCategoryActivity.randomItems.size());
     }
 }

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import android.util.Log;
 
-import app.ads.NativeAdCallbackBase;
-import app.models.CategoryItem;
+import adhelpers.NativeAdCallbackBase;
+import models.CategoryItem;
 
 import com.dalrinia.lovequotes.Activities.FavouriteQuotesActivity;
 import com.dalrinia.lovequotes.Activities.ViewCategoryActivity;
@@ -25,7 +25,7 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
     }
 
     @Override
-    public final void c(T2.j error) {
+    public final void c(adsdk.AdError error) {
         Object target = this.target;
         switch (mode) {
             case 0: {
@@ -39,7 +39,7 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
                     context.insertAds();
                 }
                 Log.e("ViewCategory_02", (new StringBuilder()).
-                        append("Failed to load Native Ads ").append(error.b).
+                        append("Failed to load Native Ads ").append(error.message).
                         toString());
                 break;
             } case 1: {
@@ -54,19 +54,19 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
                 }
                 Log.e("_ViewCategory_01", (new StringBuilder()).
                         append("Normal Failed to load Native Ads ").
-                        append(error.b).toString());
+                        append(error.message).toString());
                 break;
             }
             default: {
                 Log.e("_ViewCategory_01", (new StringBuilder()).
                         append("Medium Failed to load Native Ads ").
-                        append(error.b).toString());
+                        append(error.message).toString());
                 // Logs the failure, then retries once with a mode 1 listener that wraps this one.
                 // A failure in mode 1 never retries, so there is at most one retry for each
                 // default listener.
                 NativeAdCallback callback = (NativeAdCallback)target;
                 ViewCategoryActivity context = callback.activity;
-                T2.f_2 request = callback.request;
+                T2.AdRequest request = callback.request;
                 NativeAdLoadListener adLoadListener = new NativeAdLoadListener(1,this);
                 AppControllerDma.loadAdWithText(context.selfRef, 2131886087, request, adLoadListener);
                 break;
@@ -94,7 +94,7 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
 
                 Log.e("ViewCategory_01", (new StringBuilder()).
                         append("Native Ads loaded : ").
-                        append(context.pagerItems.size()).append(":").
+                        append(context.quoteItems.size()).append(":").
                         append(context.extraItems.size()).toString());
                 break;
             }
@@ -117,7 +117,7 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
                         append("Normal Native Ads loaded : ").
                         append(callback.activity.items.size()).
                         append(":").
-                        append(callback.activity.pagerItems.size()).
+                        append(callback.activity.randomItems.size()).
                         toString());
                 break;
             }
@@ -140,7 +140,7 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
                 Log.d("_ViewCategory_01", (new StringBuilder()).
                         append("Medium Native Ads loaded : ").
                         append(context.items.size()).
-                        append(":").append(context.pagerItems.size()).
+                        append(":").append(context.randomItems.size()).
                         toString());
                 break;
             }

@@ -1,9 +1,9 @@
 package app.callbacks;
 
-import androidx.fragment.app.X_2;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.models.CategoryItem;
+import models.CategoryItem;
 import app.quotes.QuoteFragment;
 
 import com.dalrinia.lovequotes.Activities.FavouriteQuotesActivity;
@@ -15,18 +15,18 @@ import java.util.ArrayList;
 /**
  * Any mode other than 0 treats the activity as a ViewCategoryActivity.
  */
-public final class QuotePagerAdapter extends e0_2 {
+public final class QuotePagerAdapter extends FragmentStatePagerAdapter {
     public final int mode;
     public final MainActivity activity;
 
-    public QuotePagerAdapter(MainActivity activity, X_2 fragmentManager, int mode){
+    public QuotePagerAdapter(MainActivity activity, FragmentManager fragmentManager, int mode){
         super(fragmentManager);
         this.mode = mode;
         this.activity = activity;
     }
 
     @Override
-    public final QuoteFragment a(int index) {
+    public final QuoteFragment getItem(int index) {
         switch (mode){
             case 0: {
                 FavouriteQuotesActivity context = (FavouriteQuotesActivity)activity;
@@ -34,7 +34,7 @@ public final class QuotePagerAdapter extends e0_2 {
                 int i = index % 10;
 
                 QuoteFragment fragment = (QuoteFragment)pages.get(i);
-                ArrayList pagerItems = context.pagerItems;
+                ArrayList pagerItems = context.quoteItems;
                 int size = pagerItems.size();
                 i = index % size;
                 CategoryItem item2 = (CategoryItem) pagerItems.get(i);

@@ -4,13 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.prefs.PreferencesHelper;
+import prefs.DialogAdapterHolder;
 
 import com.dalrinia.lovequotes.Activities.HomeActivity;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -43,7 +45,7 @@ public final class RatingPromptTask extends TimerTask {
             long dayAgo = System.currentTimeMillis() - 86400000L;
             Context context2 = activity.contextRef;
             if (dayAgo >= context2.getSharedPreferences("mpPref", 0).getLong("lastRatingAPIDialogViewTime", 0L)) {
-                PreferencesHelper sharedPreferencesListener3 = activity.helper;
+                DialogAdapterHolder sharedPreferencesListener3 = activity.helper;
                 Context context3 = activity.contextRef;
                 long l = System.currentTimeMillis();
                 SharedPreferences.Editor editor = context3.getSharedPreferences("mpPref", 0).edit();
@@ -61,41 +63,11 @@ public final class RatingPromptTask extends TimerTask {
                 } else {
                     reviewContext = activity;
                 }
-                B4.h_2 manager = new B4.h_2(reviewContext);
-                C3.k_2 manager2 = new C3.k_2(manager);
-                B4.h_2 reviewManager = (B4.h_2)manager2.b;
-                Object[] objArray = new Object[] { reviewManager.b };
-                C4.f_2 bundle = B4.h_2.c;
-                bundle.a("requestInAppReview (%s)", objArray);
-                C4.l_2 sharedPreferencesListener4 = reviewManager.a;
-                // With no Play Store connection, a failed task with code -1 is built instead of a
-                // request. The completion listener below still runs and sees the error.
-                if (sharedPreferencesListener4 == null) {
-                    Object[] emptyArgs = new Object[0];
-                    if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore", C4.f_2.c(bundle.b, "Play Store app is either not installed or not the official version", emptyArgs));
-                    }
-                    Locale locale = Locale.getDefault();
-                    Integer tabno = -1;
-                    HashMap textView2 = D4.a_2.a;
-                    Integer object = -1;
-                    String s = String.format(locale, "Review Error(%d): %s", tabno,
-                            !textView2.containsKey(object) ? ""
-                            : t0.a_2.i((String)textView2.get(object),
-                            " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                            (String)D4.a_2.b.get(object),
-                            ")"));
-                    Status status = new Status(-1, s, null, null);
-                    task = Tasks.forException(new B4.a_2(status));
-                } else {
-                    TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-                    B4.f_2 p0 = new B4.f_2(reviewManager, taskCompletionSource, taskCompletionSource);
-                    C4.i_2 p1 = new C4.i_2(sharedPreferencesListener4, taskCompletionSource, taskCompletionSource, p0);
-                    sharedPreferencesListener4.a().post(p1);
-                    task = taskCompletionSource.getTask();
-                }
-                // The completion listener gets both the activity and the manager wrapper, for both
-                // the failed and the posted task.
+                ReviewManager manager2 = ReviewManagerFactory.create(reviewContext);
+                // Without a Play Store connection the task fails; the completion listener below
+                // still runs and sees the error.
+                task = manager2.requestReviewFlow();
+                // The completion listener gets both the activity and the manager.
                 task.addOnCompleteListener(new C5.h_2(activity,  20, manager2));
             }
         }

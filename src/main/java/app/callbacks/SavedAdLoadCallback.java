@@ -9,7 +9,7 @@ public final class SavedAdLoadCallback extends T2.c_2 {
         this.activity = activity;
     }
     @Override
-    public final void c(T2.j adError) {
+    public final void c(adsdk.AdError adError) {
         // 8 is View.GONE, so a failed ad frees its space in the layout instead of leaving a blank
         // gap.
         activity.adContainer.setVisibility(8);

@@ -3,11 +3,11 @@ package app.callbacks;
 import android.widget.Toast;
 
 import com.dalrinia.lovequotes.Activities.HomeActivity;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import w4.d_2;
-
-public final class UpdateStateListener {
+public final class UpdateStateListener implements InstallStateUpdatedListener {
     public final HomeActivity activity;
 
     public UpdateStateListener(HomeActivity activity) {
@@ -18,28 +18,24 @@ public final class UpdateStateListener {
      * State 11 prompts the user with the update snackbar. State 4 removes this listener so no more
      * states arrive. Every other state shows a long toast with its number.
      */
-    public final void onInstallStateChanged(zza state) {
+    @Override
+    public final void onStateUpdate(InstallState state) {
         HomeActivity activity = this.activity;
-        int n = state.a;
+        int n = state.installStatus();
         int tabNumber = HomeActivity.initialValue;
         if (n == 11) {
             activity.showUpdateSnackbar();
         } else if (n == 4) {
-            d_2 manager = activity.updateManager;
+            AppUpdateManager manager = activity.updateManager;
             // A missing manager means there is nothing to unregister.
             if (manager != null) {
                 UpdateStateListener listener = activity.updateListener;
-                d_2 mainImageLoadTarget = manager;
-
-                // Removal locks on the manager object before touching its listener registry.
-                synchronized(mainImageLoadTarget) {
-                    mainImageLoadTarget.b.b(listener);
-                }
+                manager.unregisterListener(listener);
             }
         } else {
             Toast.makeText(activity.getApplicationContext(),
                     (new StringBuilder("InstallStateUpdatedListener: state: ")).
-                            append(state.a).toString(), 1).show();
+                            append(state.installStatus()).toString(), 1).show();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.image;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
-import com.google.android.gms.internal.ads.hn;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,13 +9,13 @@ import java.nio.ByteBuffer;
 
 /**
  * Each query has one overload for an InputStream and one for a ByteBuffer. The orientation reads
- * also take an hn pool.
+ * also take an ArrayPool.
  */
 public interface ImageHeaderParser {
 
-    public abstract int getOrientation(InputStream stream, hn arrayPool) throws IOException;
+    public abstract int getOrientation(InputStream stream, ArrayPool arrayPool) throws IOException;
 
-    public abstract int getOrientation(ByteBuffer buffer, hn arrayPool) throws IOException;
+    public abstract int getOrientation(ByteBuffer buffer, ArrayPool arrayPool) throws IOException;
 
     public abstract ImageType getType(InputStream stream) throws IOException;
 

@@ -12,7 +12,7 @@ public final class Options implements StickerOperationListener {
     @Override
     public final void updateDigest( MessageDigest messageDigest) {
         // Each entry adds its key bytes and value through its own option's updater.
-        for(int i = 0; i < this.values.size; ++i) {
+        for(int i = 0; i < this.values.size(); ++i) {
              Option option = (Option)this.values.keyAt(i);
              Object value = this.values.valueAt(i);
              OptionUpdater updater = option.updater;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import storage.DialogAdapterHolder;
+import prefs.DialogAdapterHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -43,11 +43,11 @@ import app.ui.listeners.PermissionResultListener;
 
 import java.util.ArrayList;
 
-import model.CategoryItem;
+import models.CategoryItem;
 
 import styles.TemplateStyle;
 
-import wrappers.HolderWrapper;
+import holders.HolderWrapper;
 
 /**
  * Shows one quote page, or a native ad page when there is no item or its type is not 0.
@@ -58,6 +58,7 @@ public ArrayList likedQuotes;
 public ArrayList favouriteQuotes;
 public int position;
 public int fragmentIndex = 0;
+public int backgroundIndex = 0;
 public DialogAdapterHolder prefs;
 
 public DragLayout dragLayout;
@@ -174,7 +175,7 @@ public final void onClick( View view) {
             intent = new Intent(Intent.ACTION_SEND);
             if (!AppControllerDma.inAppPurchased) {
                 // Only unpaid shares carry the store link as text next to the image.
-                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=YOUR_PACKAGE_NAME");
+                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + this.requireContext().getPackageName());
             }
 
             intent.setType("image/*");
@@ -259,9 +260,9 @@ public final View onCreateView( LayoutInflater inflater,  ViewGroup container,  
         // The background loads only for a non-empty path. Otherwise the layout's default image
         // stays.
         if (this.quote.type == 0 && this.quote.imagePath != null && !this.quote.imagePath.isEmpty()) {
-             RequestBuilder request = ((RequestBuilder)Glide.d(this.requireContext()).i().e(75)).load(this.quote.imagePath);
+             RequestBuilder request = ((RequestBuilder)Glide.with(this.requireContext()).asBitmap().encodeQuality(75)).load(this.quote.imagePath);
              ImageTarget target = new ImageTarget(7, this);
-            request.y(target, request);
+            request.into(target);
         }
 
         // A null text leaves the TextView's layout text in place.
@@ -287,7 +288,7 @@ public final View onCreateView( LayoutInflater inflater,  ViewGroup container,  
 
         // Likes are stored in the "liked" preferences through this editor.
         SharedPreferences.Editor likedEditor = this.requireContext().getSharedPreferences("liked", Context.MODE_PRIVATE).edit();
-        likeButton.setOnLikeListener(new com.google.android.gms.common.api.internal.k_2(this, 11, likedEditor));
+        likeButton.setOnLikeListener(new LikeListener(this, likedEditor));
         // Statics start at 0, so the layout also opens expanded before any position tap.
         if (categoryPosition == 0) {
             this.dragLayout.setStateExpanded(true);

@@ -2,7 +2,7 @@ package app.shape;
 
 import android.graphics.PointF;
 
-import app.core.ShapeData;
+import com.airbnb.lottie.model.content.ShapeData;
 import app.curve.CurveSegment;
 import app.json.JsonReader;
 import app.util.PointUtils;
@@ -21,8 +21,8 @@ public final class ShapeDataParser implements ValueParser {
     * Name order sets the indices parse handles: 0 closed, 1 vertices, 2 in tangents, 3 out
     * tangents.
     */
-   public static final com.google.android.gms.common.api.internal.k_2 KEYS =
-      com.google.android.gms.common.api.internal.k_2.k("c", "v", "i", "o");
+   public static final com.airbnb.lottie.parser.moshi.JsonReader.Options KEYS =
+      com.airbnb.lottie.parser.moshi.JsonReader.Options.of("c", "v", "i", "o");
 
    @Override
    public Object parse(JsonReader reader, float scale) {

@@ -2,7 +2,7 @@ package app.editor.fragments;
 
 import android.view.ViewPropertyAnimator;
 
-import app.core.AnimationHelper;
+import animation.animatable.AnimationHelper;
 
 // Scales every tab except the selected one back to the idle scale
 public final class AnimatorTask implements Runnable {

@@ -24,7 +24,7 @@ import com.google.android.gms.internal.ads.hn;
 
 import eightbitlab.com.blurview.BlurView;
 
-import events.TabContainer;
+import tabs.TabContainer;
 
 import java.util.ArrayList;
 
@@ -85,20 +85,20 @@ public class BackgroundTabsFragment extends BaseEditorFragment implements TabCon
 
             LayoutListFragment layoutListFragment = new LayoutListFragment(0);
             layoutListFragment.cardView = cardView;
-            layoutListFragment.previewImage = previewImage;
+            layoutListFragment.backButton = previewImage;
             layoutListFragment.items = adjustColors;
-            layoutListFragment.blurSource = blurSource;
+            layoutListFragment.adView = blurSource;
             backgroundsFragment = layoutListFragment;
 
             LayoutFragment layoutFragment = new LayoutFragment(0);
-            layoutFragment.expanded = Boolean.FALSE;
+            layoutFragment.backgroundPending = Boolean.FALSE;
             // The colors, adjust and blur tabs all get the same 0.9 to 1.0 scale range.
-            layoutFragment.maxScale = 1.0f;
-            layoutFragment.minScale = 0.9f;
+            layoutFragment.normalScale = 1.0f;
+            layoutFragment.pressedScale = 0.9f;
             layoutFragment.cardView = cardView;
             layoutFragment.previewView = previewView;
-            layoutFragment.blurSource = blurSource;
-            layoutFragment.colorItems = solidColors;
+            layoutFragment.adHost = blurSource;
+            layoutFragment.items = solidColors;
             colorsFragment = layoutFragment;
 
             // The local name shadows the field, so the field is assigned through this.
@@ -110,20 +110,20 @@ public class BackgroundTabsFragment extends BaseEditorFragment implements TabCon
             this.gradientsFragment = gradientsFragment;
 
             EffectFragment effectFragment = new EffectFragment(0);
-            effectFragment.maxScale = 1.0f;
-            effectFragment.minScale = 0.9f;
+            effectFragment.selectedScale = 1.0f;
+            effectFragment.unselectedScale = 0.9f;
             effectFragment.cardView = cardView;
             effectFragment.previewImage = previewImage;
-            effectFragment.previewView = previewView;
-            effectFragment.blurSource = blurSource;
+            effectFragment.contentView = previewView;
+            effectFragment.blurRoot = blurSource;
             adjustFragment = effectFragment;
 
             FilterFragment filterFragment = new FilterFragment(0);
-            filterFragment.maxScale = 1.0f;
-            filterFragment.minScale = 0.9f;
+            filterFragment.normalScale = 1.0f;
+            filterFragment.pressedScale = 0.9f;
             filterFragment.cardView = cardView;
-            filterFragment.previewImage = previewImage;
-            filterFragment.blurSource = blurSource;
+            filterFragment.imageView = previewImage;
+            filterFragment.adHost = blurSource;
             blurFragment = filterFragment;
 
             LayersFragment layersFragment = new LayersFragment(0);
@@ -225,7 +225,7 @@ public class BackgroundTabsFragment extends BaseEditorFragment implements TabCon
     public final Fragment getCurrentFragment() {
 
         if (fragmentManager != null) {
-            return fragmentManager.c.g().contains(currentFragment) ? currentFragment : this;
+            return fragmentManager.getFragments().contains(currentFragment) ? currentFragment : this;
         } else {
             return this;
         }

@@ -18,8 +18,8 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import blur.BlurController;
-import clicks.ClickDispatcher;
+import blur.BlurBuilder;
+import handlers.ClickListener;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
 import com.google.android.gms.internal.ads.hn;
@@ -71,9 +71,9 @@ public class ColorFragment extends BaseEditorFragment {
         View decorView = requireActivity().getWindow().getDecorView();
         BlurView blurView = view.findViewById(2131296394);
         Drawable windowBackground = decorView.getBackground();
-        BlurController blurController = blurView.a(cardView, adHolder);
-        blurController.frameBackground = windowBackground;
-        blurController.setAutoUpdate(false);
+        BlurBuilder blurController = blurView.a(cardView, adHolder);
+        blurController.frameClearDrawable = windowBackground;
+        blurController.setBlurAutoUpdate(false);
         blurController.blurRadius = 5f;
         recyclerView = view.findViewById(2131297053);
         closeButton = view.findViewById(2131297004);
@@ -85,7 +85,7 @@ public class ColorFragment extends BaseEditorFragment {
             recyclerView.setAdapter(adapter);
         }
         // Type 6 with this fragment as target handles the close button.
-        closeButton.setOnClickListener(new ClickDispatcher(6, this));
+        closeButton.setOnClickListener(new ClickListener(6, this));
 
         SeekBar seekBar = view.findViewById(2131297081);
         TextView zalphaa = view.findViewById(2131297218);

@@ -28,8 +28,8 @@ import com.google.android.gms.internal.ads.hn;
 
 import eightbitlab.com.blurview.BlurView;
 
-import j1.AnimationHelper;
-import t6.BlurBuilder;
+import animation.animatable.AnimationHelper;
+import blur.BlurBuilder;
 
 public class EffectFragment extends BaseEditorFragment implements View.OnClickListener {
 
@@ -120,8 +120,8 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
             // cardView and blurRoot are used as they stand, because this method never assigns
             // them.
             BlurBuilder blurBuilder = blurView.a(cardView, blurRoot);
-            blurBuilder.backgroundDrawable = windowBackground;
-            blurBuilder.setAutoUpdate(false);
+            blurBuilder.frameClearDrawable = windowBackground;
+            blurBuilder.setBlurAutoUpdate(false);
             blurBuilder.blurRadius = 3f;
 
             // Brightness and saturation start at the centre 100 of 200, and contrast at 10 of 20.
@@ -180,7 +180,7 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
                 public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                     if (sourceBitmap != null){
                         // ColorMatrix for contrast
-                        float contrastValue = (i - 10) / 100f;if (contrastValue == 0) contrastValue = 1;
+                        float contrastValue = (i - 10) / 100f;
                         float scale = contrastValue + 1f;
                         // Translate keeps mid-grey fixed, since 127.5 * scale + translate = 127.5
                         // for any scale. For i = 15, scale is 1.05 and translate is -6.375. For i
@@ -218,7 +218,7 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
                 public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                     if (sourceBitmap != null) {
                         // ColorMatrix for saturation
-                        float brightnessValue = (i - 100) / 100f; if (brightnessValue == 0) brightnessValue = 1;
+                        float brightnessValue = (i - 100) / 100f;
                         android.graphics.ColorMatrix colorMatrix = new android.graphics.ColorMatrix();
                         colorMatrix.setSaturation(brightnessValue + 1f);
 
@@ -247,9 +247,10 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
 
     /**
      * Draws sourceBitmap into a new bitmap of equal size in two halves, greying none, one or both
-     * of them. sourceBitmap must be non-null, because it is dereferenced at once.
+     * of them. Without a sourceBitmap (the card has no picture) there is nothing to draw: null.
      */
     public final Bitmap applyFilter(Bitmap sourceBitmap, int dominant) {
+        if (sourceBitmap == null) return null;
         Bitmap sourceCopy = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
 
         Bitmap.Config config;
@@ -334,7 +335,7 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
                 filterButton6.setAlpha(0.5f);
                 
                 AnimationHelper.animateScale(filterButton1, scale, scale, (long) duration)
-                        .withEndAction(new EffectSelectorAnimator(this, 0));
+                        .withEndAction(new ViewAnimationTask(this, 0));
                 break;
             case 2:
                 filterButton1.setAlpha(0.5f);
@@ -345,7 +346,7 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
                 filterButton6.setAlpha(0.5f);
 
                 AnimationHelper.animateScale(filterButton2, scale, scale, (long) duration)
-                        .withEndAction(new EffectSelectorAnimator(this, 1));
+                        .withEndAction(new ViewAnimationTask(this, 1));
                 break;
             case 3:
                 filterButton1.setAlpha(0.5f);
@@ -356,7 +357,7 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
                 filterButton6.setAlpha(0.5f);
 
                 AnimationHelper.animateScale(filterButton3, scale, scale, (long) duration)
-                        .withEndAction(new EffectSelectorAnimator(this, 2));
+                        .withEndAction(new ViewAnimationTask(this, 2));
                 break;
             case 4:
                 filterButton1.setAlpha(0.5f);
@@ -367,7 +368,7 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
                 filterButton6.setAlpha(0.5f);
 
                 AnimationHelper.animateScale(filterButton4, scale, scale, (long) duration)
-                        .withEndAction(new EffectSelectorAnimator(this, 3));
+                        .withEndAction(new ViewAnimationTask(this, 3));
                 break;
             case 5:
                 filterButton1.setAlpha(0.5f);
@@ -378,7 +379,7 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
                 filterButton6.setAlpha(0.5f);
 
                 AnimationHelper.animateScale(filterButton5, scale, scale, (long) duration)
-                        .withEndAction(new EffectSelectorAnimator(this, 4));
+                        .withEndAction(new ViewAnimationTask(this, 4));
                 break;
             case 6:
                 filterButton1.setAlpha(0.5f);
@@ -389,7 +390,7 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
                 filterButton6.setAlpha(1.0f);
 
                 AnimationHelper.animateScale(filterButton6, scale, scale, (long) duration)
-                        .withEndAction(new EffectSelectorAnimator(this, 5));
+                        .withEndAction(new ViewAnimationTask(this, 5));
                 break;
         }
 

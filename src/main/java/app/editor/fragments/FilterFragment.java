@@ -296,8 +296,8 @@ public class FilterFragment extends BaseEditorFragment implements View.OnClickLi
             Drawable windowBackground = decorView.getBackground();
 
             BlurBuilder blurBuilder = blurView.a(this.cardView, adHost);
-            blurBuilder.frameBackground = windowBackground;
-            blurBuilder.setAutoUpdate(false);
+            blurBuilder.frameClearDrawable = windowBackground;
+            blurBuilder.setBlurAutoUpdate(false);
             blurBuilder.blurRadius = 3f;
 
             progressText.setText(String.valueOf(seekBar.getProgress()));

@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import blur.BlurController;
+import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
 import com.google.android.gms.internal.ads.hn;
 
 import eightbitlab.com.blurview.BlurView;
 
-import listeners.ItemListener;
+import app.listeners.ItemListener;
 import models.FontOption;
 
 import java.util.ArrayList;
@@ -65,13 +65,13 @@ public class FontFragment extends BaseEditorFragment implements ItemListener {
         View decorView = requireActivity().getWindow().getDecorView();
         BlurView blurView = view.findViewById(2131296394);
         Drawable windowBackground = decorView.getBackground();
-        BlurController blurController = blurView.a(cardView, adHolder);
-        blurController.frameBackground = windowBackground;
-        blurController.setAutoUpdate(false);
+        BlurBuilder blurController = blurView.a(cardView, adHolder);
+        blurController.frameClearDrawable = windowBackground;
+        blurController.setBlurAutoUpdate(false);
         blurController.blurRadius = 5f;
         recyclerView = view.findViewById(2131297022);
 
-        // This fragment is passed as the listener, so picks arrive at applyStyleAt below.
+        // This fragment is passed as the listener, so picks arrive at onItemClick below.
         final MultiTypeAdapter adapter = new MultiTypeAdapter(context, fonts, this, 1);
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);
@@ -80,7 +80,7 @@ public class FontFragment extends BaseEditorFragment implements ItemListener {
     }
 
     @Override
-    public void applyStyleAt(int id) {
+    public void onItemClick(int id) {
         // Null entries and entries without a file name are ignored. An index outside the list
         // still throws from get.
         if (fonts.get(id) == null || fonts.get(id).fileName == null) return;

@@ -1,6 +1,6 @@
 package app.editor.fragments;
 
-import events.ItemListener;
+import app.listeners.ItemListener;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.editor.fragments;
 
-import callbacks.RecyclerSetupTask;
+import tasks.RecyclerSetupTask;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -109,8 +109,7 @@ public class GradientsFragment extends BaseEditorFragment implements View.OnClic
             blurViewBuilder.blurRadius = 3f;
 
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-            layoutManager.c1(LinearLayoutManager.HORIZONTAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
 
             RecyclerSetupTask setup = new RecyclerSetupTask(GradientsFragment.this, gradientRecycler, layoutManager, 12);
             ColorOrImageAdapter adapter = new ColorOrImageAdapter(activity, gradientList, 2, setup);

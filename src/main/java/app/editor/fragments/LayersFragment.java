@@ -33,7 +33,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import java.util.ArrayList;
 
-import popups.PopupBuilder;
+import popup.PopupBuilder;
 
 /**
  * Layered background tab. It combines one chosen color with one of the gradient styles built in
@@ -348,12 +348,12 @@ public class LayersFragment extends BaseEditorFragment implements View.OnClickLi
        if (view.getId() ==  R.id.clearBgButton) {
            PopupBuilder itemBuilder = new PopupBuilder(context);
 
-           itemBuilder.checkedItem = -1;
+           itemBuilder.selectedIndex = -1;
            itemBuilder.title = "Choose";
            itemBuilder.multiChoice = false;
 
            lo optionsMenu = new lo(itemBuilder);
-           optionsMenu.b(view, new PopupItemListener(this, 1));
+           optionsMenu.b(view, new ItemListener(this, 1));
        }
 
     }

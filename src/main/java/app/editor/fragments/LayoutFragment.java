@@ -204,8 +204,8 @@ public class LayoutFragment extends BaseEditorFragment implements View.OnClickLi
             Drawable windowBackground = decorView.getBackground();
 
             BlurBuilder blurBuilder = blurView.a(this.cardView, adHost);
-            blurBuilder.frameBackground = windowBackground;
-            blurBuilder.setAutoUpdate(false);
+            blurBuilder.frameClearDrawable = windowBackground;
+            blurBuilder.setBlurAutoUpdate(false);
             blurBuilder.blurRadius = 3f;
 
             recyclerView.setAdapter(new ColorOrImageAdapter(activity, items, 1, new Callback(27, this)));

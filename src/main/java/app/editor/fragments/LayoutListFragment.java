@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ColorOrImageAdapter;
 
-import blur.BlurController;
+import blur.BlurBuilder;
 
 import com.google.android.gms.internal.ads.hn;
 
@@ -54,14 +54,13 @@ public class LayoutListFragment extends BaseEditorFragment {
             View decorView = requireActivity().getWindow().getDecorView();
             BlurView blurView = rootView.findViewById(2131296394);
             Drawable windowBackground = decorView.getBackground();
-            BlurController blurController = blurView.a(cardView, adView);
-            blurController.rootBackground = windowBackground;
-            blurController.setAutoUpdate(false);
+            BlurBuilder blurController = blurView.a(cardView, adView);
+            blurController.frameClearDrawable = windowBackground;
+            blurController.setBlurAutoUpdate(false);
             // This panel uses a blur radius of 3, where the shadow and color panels use 5.
             blurController.blurRadius = 3f;
 
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            linearLayoutManager.c1(0);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
             Context context2 = context;
             // The setup task gets the same recycler view and layout manager that are attached
             // below, so both refer to one list.

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-import app.blur.BlurBuilder;
+import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
 import com.dalrinia.lovequotes.R;
@@ -166,7 +166,7 @@ public class LayoutStyleFragment extends BaseEditorFragment
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
       int i = 0;
-      View view = inflater.inflate(R.layout.layout_fragment, container, false);
+      View view = inflater.inflate(R.layout.fragment_txt_position, container, false);
 
       // Without an activity no tabs or listeners are set up.
       if (getActivity()==null)
@@ -180,8 +180,8 @@ public class LayoutStyleFragment extends BaseEditorFragment
       final BlurView tickerBlur = view.findViewById(R.id.blurView);
 
       BlurBuilder builder = tickerBlur.a(card, adView);
-      builder.backgroundDrawable = decorView.getBackground();
-      builder.setAutoUpdate(false);
+      builder.frameClearDrawable = decorView.getBackground();
+      builder.setBlurAutoUpdate(false);
       // i is 0, so the radius is 5.
       builder.blurRadius = i+5;
 

@@ -2,7 +2,7 @@ package app.editor.fragments;
 
 import android.view.ViewPropertyAnimator;
 
-import j1.AnimationHelper;
+import animation.animatable.AnimationHelper;
 
 /**
  * End action for the FilterFragment options. mode is the chosen option number minus one, and every

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ColorOrImageAdapter;
 
-import blur.BlurController;
+import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
 import com.google.android.gms.internal.ads.hn;
@@ -67,9 +67,9 @@ public class ShadowFragment extends BaseEditorFragment {
             View decorView = requireActivity().getWindow().getDecorView();
             BlurView blurView = rootView.findViewById(2131296394);
             Drawable windowBackground = decorView.getBackground();
-            BlurController blurController = blurView.a(cardView, adView);
-            blurController.rootBackground = windowBackground;
-            blurController.setAutoUpdate(false);
+            BlurBuilder blurController = blurView.a(cardView, adView);
+            blurController.frameClearDrawable = windowBackground;
+            blurController.setBlurAutoUpdate(false);
             blurController.blurRadius = 5f;
 
             recyclerView = rootView.findViewById(2131297053);

@@ -1,6 +1,6 @@
 package app.editor.fragments;
 
-import animation.AnimationHelper;
+import animation.animatable.AnimationHelper;
 
 // Scales every option except the selected one back to the unselected scale.
 public final class StyleAnimator implements Runnable {
@@ -28,91 +28,91 @@ public final class StyleAnimator implements Runnable {
                 float f = styleFragment.unselectedScale;
                 // The first unselected option is animated through its own animator. The others are
                 // passed as views.
-                AnimationHelper.animateScale(styleFragment.secondOption.animate(), f, f, 300L);
-                AnimationHelper.animateViewScale(styleFragment.thirdOption, f, f, 300L);
-                AnimationHelper.animateViewScale(styleFragment.fourthOption, f, f, 300L);
-                AnimationHelper.animateViewScale(styleFragment.fifthOption, f, f, 300L);
-                AnimationHelper.animateViewScale(styleFragment.sixthOption, f, f, 300L);
-                AnimationHelper.animateViewScale(styleFragment.seventhOption, f, f, 300L);
-                AnimationHelper.animateViewScale(styleFragment.eighthOption, f, f, 300L);
+                AnimationHelper.animateScale(styleFragment.boldIcon.animate(), f, f, 300L);
+                AnimationHelper.animateViewScale(styleFragment.italicIcon, f, f, 300L);
+                AnimationHelper.animateViewScale(styleFragment.underlineIcon, f, f, 300L);
+                AnimationHelper.animateViewScale(styleFragment.strikeIcon, f, f, 300L);
+                AnimationHelper.animateViewScale(styleFragment.alignLeftIcon, f, f, 300L);
+                AnimationHelper.animateViewScale(styleFragment.alignCenterIcon, f, f, 300L);
+                AnimationHelper.animateViewScale(styleFragment.alignRightIcon, f, f, 300L);
                 return;
             case 1:
                 StyleFragment styleFragment2 = this.fragment;
                 float f2 = styleFragment2.unselectedScale;
-                AnimationHelper.animateScale(styleFragment2.firstOption.animate(), f2, f2, 300L);
-                AnimationHelper.animateViewScale(styleFragment2.thirdOption, f2, f2, 300L);
-                AnimationHelper.animateViewScale(styleFragment2.fourthOption, f2, f2, 300L);
-                AnimationHelper.animateViewScale(styleFragment2.fifthOption, f2, f2, 300L);
-                AnimationHelper.animateViewScale(styleFragment2.sixthOption, f2, f2, 300L);
-                AnimationHelper.animateViewScale(styleFragment2.seventhOption, f2, f2, 300L);
-                AnimationHelper.animateViewScale(styleFragment2.eighthOption, f2, f2, 300L);
+                AnimationHelper.animateScale(styleFragment2.plainIcon.animate(), f2, f2, 300L);
+                AnimationHelper.animateViewScale(styleFragment2.italicIcon, f2, f2, 300L);
+                AnimationHelper.animateViewScale(styleFragment2.underlineIcon, f2, f2, 300L);
+                AnimationHelper.animateViewScale(styleFragment2.strikeIcon, f2, f2, 300L);
+                AnimationHelper.animateViewScale(styleFragment2.alignLeftIcon, f2, f2, 300L);
+                AnimationHelper.animateViewScale(styleFragment2.alignCenterIcon, f2, f2, 300L);
+                AnimationHelper.animateViewScale(styleFragment2.alignRightIcon, f2, f2, 300L);
                 return;
             case 2:
                 StyleFragment styleFragment3 = this.fragment;
                 float f3 = styleFragment3.unselectedScale;
-                AnimationHelper.animateScale(styleFragment3.firstOption.animate(), f3, f3, 300L);
-                AnimationHelper.animateViewScale(styleFragment3.secondOption, f3, f3, 300L);
-                AnimationHelper.animateViewScale(styleFragment3.fourthOption, f3, f3, 300L);
-                AnimationHelper.animateViewScale(styleFragment3.fifthOption, f3, f3, 300L);
-                AnimationHelper.animateViewScale(styleFragment3.sixthOption, f3, f3, 300L);
-                AnimationHelper.animateViewScale(styleFragment3.seventhOption, f3, f3, 300L);
-                AnimationHelper.animateViewScale(styleFragment3.eighthOption, f3, f3, 300L);
+                AnimationHelper.animateScale(styleFragment3.plainIcon.animate(), f3, f3, 300L);
+                AnimationHelper.animateViewScale(styleFragment3.boldIcon, f3, f3, 300L);
+                AnimationHelper.animateViewScale(styleFragment3.underlineIcon, f3, f3, 300L);
+                AnimationHelper.animateViewScale(styleFragment3.strikeIcon, f3, f3, 300L);
+                AnimationHelper.animateViewScale(styleFragment3.alignLeftIcon, f3, f3, 300L);
+                AnimationHelper.animateViewScale(styleFragment3.alignCenterIcon, f3, f3, 300L);
+                AnimationHelper.animateViewScale(styleFragment3.alignRightIcon, f3, f3, 300L);
                 return;
             case 3:
                 StyleFragment styleFragment4 = this.fragment;
                 float f4 = styleFragment4.unselectedScale;
-                AnimationHelper.animateScale(styleFragment4.firstOption.animate(), f4, f4, 300L);
-                AnimationHelper.animateViewScale(styleFragment4.secondOption, f4, f4, 300L);
-                AnimationHelper.animateViewScale(styleFragment4.thirdOption, f4, f4, 300L);
-                AnimationHelper.animateViewScale(styleFragment4.fifthOption, f4, f4, 300L);
-                AnimationHelper.animateViewScale(styleFragment4.sixthOption, f4, f4, 300L);
-                AnimationHelper.animateViewScale(styleFragment4.seventhOption, f4, f4, 300L);
-                AnimationHelper.animateViewScale(styleFragment4.eighthOption, f4, f4, 300L);
+                AnimationHelper.animateScale(styleFragment4.plainIcon.animate(), f4, f4, 300L);
+                AnimationHelper.animateViewScale(styleFragment4.boldIcon, f4, f4, 300L);
+                AnimationHelper.animateViewScale(styleFragment4.italicIcon, f4, f4, 300L);
+                AnimationHelper.animateViewScale(styleFragment4.strikeIcon, f4, f4, 300L);
+                AnimationHelper.animateViewScale(styleFragment4.alignLeftIcon, f4, f4, 300L);
+                AnimationHelper.animateViewScale(styleFragment4.alignCenterIcon, f4, f4, 300L);
+                AnimationHelper.animateViewScale(styleFragment4.alignRightIcon, f4, f4, 300L);
                 return;
             case 4:
                 StyleFragment styleFragment5 = this.fragment;
                 float f5 = styleFragment5.unselectedScale;
-                AnimationHelper.animateScale(styleFragment5.firstOption.animate(), f5, f5, 300L);
-                AnimationHelper.animateViewScale(styleFragment5.secondOption, f5, f5, 300L);
-                AnimationHelper.animateViewScale(styleFragment5.thirdOption, f5, f5, 300L);
-                AnimationHelper.animateViewScale(styleFragment5.fourthOption, f5, f5, 300L);
-                AnimationHelper.animateViewScale(styleFragment5.sixthOption, f5, f5, 300L);
-                AnimationHelper.animateViewScale(styleFragment5.seventhOption, f5, f5, 300L);
-                AnimationHelper.animateViewScale(styleFragment5.eighthOption, f5, f5, 300L);
+                AnimationHelper.animateScale(styleFragment5.plainIcon.animate(), f5, f5, 300L);
+                AnimationHelper.animateViewScale(styleFragment5.boldIcon, f5, f5, 300L);
+                AnimationHelper.animateViewScale(styleFragment5.italicIcon, f5, f5, 300L);
+                AnimationHelper.animateViewScale(styleFragment5.underlineIcon, f5, f5, 300L);
+                AnimationHelper.animateViewScale(styleFragment5.alignLeftIcon, f5, f5, 300L);
+                AnimationHelper.animateViewScale(styleFragment5.alignCenterIcon, f5, f5, 300L);
+                AnimationHelper.animateViewScale(styleFragment5.alignRightIcon, f5, f5, 300L);
                 return;
             case 5:
                 StyleFragment styleFragment6 = this.fragment;
                 float f6 = styleFragment6.unselectedScale;
-                AnimationHelper.animateScale(styleFragment6.firstOption.animate(), f6, f6, 300L);
-                AnimationHelper.animateViewScale(styleFragment6.secondOption, f6, f6, 300L);
-                AnimationHelper.animateViewScale(styleFragment6.thirdOption, f6, f6, 300L);
-                AnimationHelper.animateViewScale(styleFragment6.fourthOption, f6, f6, 300L);
-                AnimationHelper.animateViewScale(styleFragment6.fifthOption, f6, f6, 300L);
-                AnimationHelper.animateViewScale(styleFragment6.seventhOption, f6, f6, 300L);
-                AnimationHelper.animateViewScale(styleFragment6.eighthOption, f6, f6, 300L);
+                AnimationHelper.animateScale(styleFragment6.plainIcon.animate(), f6, f6, 300L);
+                AnimationHelper.animateViewScale(styleFragment6.boldIcon, f6, f6, 300L);
+                AnimationHelper.animateViewScale(styleFragment6.italicIcon, f6, f6, 300L);
+                AnimationHelper.animateViewScale(styleFragment6.underlineIcon, f6, f6, 300L);
+                AnimationHelper.animateViewScale(styleFragment6.strikeIcon, f6, f6, 300L);
+                AnimationHelper.animateViewScale(styleFragment6.alignCenterIcon, f6, f6, 300L);
+                AnimationHelper.animateViewScale(styleFragment6.alignRightIcon, f6, f6, 300L);
                 return;
             case 6:
                 StyleFragment styleFragment7 = this.fragment;
                 float f7 = styleFragment7.unselectedScale;
-                AnimationHelper.animateScale(styleFragment7.firstOption.animate(), f7, f7, 300L);
-                AnimationHelper.animateViewScale(styleFragment7.secondOption, f7, f7, 300L);
-                AnimationHelper.animateViewScale(styleFragment7.thirdOption, f7, f7, 300L);
-                AnimationHelper.animateViewScale(styleFragment7.fourthOption, f7, f7, 300L);
-                AnimationHelper.animateViewScale(styleFragment7.fifthOption, f7, f7, 300L);
-                AnimationHelper.animateViewScale(styleFragment7.sixthOption, f7, f7, 300L);
-                AnimationHelper.animateViewScale(styleFragment7.eighthOption, f7, f7, 300L);
+                AnimationHelper.animateScale(styleFragment7.plainIcon.animate(), f7, f7, 300L);
+                AnimationHelper.animateViewScale(styleFragment7.boldIcon, f7, f7, 300L);
+                AnimationHelper.animateViewScale(styleFragment7.italicIcon, f7, f7, 300L);
+                AnimationHelper.animateViewScale(styleFragment7.underlineIcon, f7, f7, 300L);
+                AnimationHelper.animateViewScale(styleFragment7.strikeIcon, f7, f7, 300L);
+                AnimationHelper.animateViewScale(styleFragment7.alignLeftIcon, f7, f7, 300L);
+                AnimationHelper.animateViewScale(styleFragment7.alignRightIcon, f7, f7, 300L);
                 return;
             // Covers index 7 and any out-of-range index, leaving the eighth option unscaled.
             default:
                 StyleFragment styleFragment8 = this.fragment;
                 float f8 = styleFragment8.unselectedScale;
-                AnimationHelper.animateScale(styleFragment8.firstOption.animate(), f8, f8, 300L);
-                AnimationHelper.animateViewScale(styleFragment8.secondOption, f8, f8, 300L);
-                AnimationHelper.animateViewScale(styleFragment8.thirdOption, f8, f8, 300L);
-                AnimationHelper.animateViewScale(styleFragment8.fourthOption, f8, f8, 300L);
-                AnimationHelper.animateViewScale(styleFragment8.fifthOption, f8, f8, 300L);
-                AnimationHelper.animateViewScale(styleFragment8.sixthOption, f8, f8, 300L);
-                AnimationHelper.animateViewScale(styleFragment8.seventhOption, f8, f8, 300L);
+                AnimationHelper.animateScale(styleFragment8.plainIcon.animate(), f8, f8, 300L);
+                AnimationHelper.animateViewScale(styleFragment8.boldIcon, f8, f8, 300L);
+                AnimationHelper.animateViewScale(styleFragment8.italicIcon, f8, f8, 300L);
+                AnimationHelper.animateViewScale(styleFragment8.underlineIcon, f8, f8, 300L);
+                AnimationHelper.animateViewScale(styleFragment8.strikeIcon, f8, f8, 300L);
+                AnimationHelper.animateViewScale(styleFragment8.alignLeftIcon, f8, f8, 300L);
+                AnimationHelper.animateViewScale(styleFragment8.alignCenterIcon, f8, f8, 300L);
                 return;
         }
     }

@@ -14,8 +14,8 @@ import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayR
 import components.ComponentBuilder;
 import dependencies.DependencyContainer;
 import inapp.MessagingEngine;
-import listeners.ItemListener;
-import listeners.TabListener;
+import app.listeners.ItemListener;
+import tabs.TabContainer;
 import messages.CampaignMessage;
 import messages.TriggeredMessage;
 import models.ColorOption;
@@ -25,10 +25,10 @@ import java.util.ArrayList;
 
 /**
  * One class serves four listener roles, and `type` chooses the behaviour: 1, 2, 3 and any other
- * value pick the fragment styled in applyStyleAt, and 7 versus any other value picks the registrar
+ * value pick the fragment styled in onItemClick, and 7 versus any other value picks the registrar
  * in buildComponents. The target must match the role used, or the cast throws ClassCastException.
  */
-public final class StyleDispatcher implements TabListener, ItemListener, ValueConsumer, ComponentBuilder {
+public final class StyleDispatcher implements TabContainer, ItemListener, ValueConsumer, ComponentBuilder {
     public final int type;
     public final Object target;
 
@@ -56,7 +56,7 @@ public final class StyleDispatcher implements TabListener, ItemListener, ValueCo
     }
 
     @Override // listeners.ItemListener
-    public void applyStyleAt(int i) {
+    public void onItemClick(int i) {
         // Index i must lie inside the chosen list, or get throws. Null entries are skipped without
         // changing anything.
         switch (this.type) {
@@ -193,6 +193,6 @@ public final class StyleDispatcher implements TabListener, ItemListener, ValueCo
         // The tag is stored so an unknown position later reuses it. The activity must be a
         // MainActivity for the cast below.
         textStyleFragment2.tag = str;
-        ((MainActivity) textStyleFragment2.activity).showFragment(textStyleFragment2.activity, textStyleFragment2.fragmentManager, textStyleFragment2.currentFragment, str, 2);
+        ((MainActivity) textStyleFragment2.activity).addFragmentToContainer(textStyleFragment2.activity, textStyleFragment2.fragmentManager, textStyleFragment2.currentFragment, str, 2);
     }
 }

@@ -13,8 +13,8 @@ import android.widget.SeekBar;
 
 import androidx.cardview.widget.CardView;
 
-import app.blur.BlurBuilder;
-import app.core.AnimationHelper;
+import blur.BlurBuilder;
+import animation.animatable.AnimationHelper;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
 import com.dalrinia.lovequotes.R;
@@ -50,11 +50,11 @@ public class StyleFragment extends BaseEditorFragment
 
    public ImageView plainIcon, boldIcon, italicIcon, underlineIcon, strikeIcon, alignLeftIcon, alignCenterIcon, alignRightIcon;
    public SeekBar textSizeBar, lineSpacingBar, letterSpacingBar;
-   public float selectedScale, idleScale;
+   public float selectedScale, unselectedScale;
 
    public StyleFragment() {
       selectedScale = 1f;
-      idleScale = 0.9f;
+      unselectedScale = 0.9f;
    }
 
    /**
@@ -209,8 +209,8 @@ public class StyleFragment extends BaseEditorFragment
       final BlurView tickerBlur = view.findViewById(R.id.blurView);
 
       BlurBuilder builder = tickerBlur.a(card, blurAlgorithm);
-      builder.backgroundDrawable = decorView.getBackground();
-      builder.setAutoUpdate(false);
+      builder.frameClearDrawable = decorView.getBackground();
+      builder.setBlurAutoUpdate(false);
       // i is 0 here, so the radius is 5.
       builder.blurRadius = i+5;
 

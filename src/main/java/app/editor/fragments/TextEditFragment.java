@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import lists.ItemAdapter;
 
-import popups.ActionClickListener;
+import handlers.ClickListener;
 
 /**
  * Text editing menu. It builds the add-text dialog and the text sub-tabs, all sharing the owner's
@@ -129,7 +129,7 @@ public class TextEditFragment extends BaseEditorFragment {
             // Both buttons are null-checked. The save listener receives textInput even when that
             // lookup returned null.
             if (closeButton != null) {
-                closeButton.setOnClickListener(new ActionClickListener(5, TextEditFragment.this));
+                closeButton.setOnClickListener(new ClickListener(5, TextEditFragment.this));
             }
 
 
@@ -173,7 +173,7 @@ public class TextEditFragment extends BaseEditorFragment {
     public final Fragment getCurrentFragment() {
 
         if (fragmentManager != null) {
-            return fragmentManager.c.g().contains(currentFragment) ? currentFragment : this;
+            return fragmentManager.getFragments().contains(currentFragment) ? currentFragment : this;
         } else {
             return this;
         }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import blur.BlurController;
+import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
 import com.google.android.gms.internal.ads.hn;
@@ -24,7 +24,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import models.ColorOption;
 import models.FontOption;
-import tabs.ItemAdapter;
+import lists.ItemAdapter;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class TextStyleFragment2 extends BaseEditorFragment {
     public Fragment getActiveFragment() {
         // Falls back to this fragment when fragmentManager is null or the checked collection does
         // not contain currentFragment.
-        return fragmentManager != null && fragmentManager.c.g().contains(currentFragment) ? currentFragment : this;
+        return fragmentManager != null && fragmentManager.getFragments().contains(currentFragment) ? currentFragment : this;
     }
 
     @Override
@@ -95,11 +95,11 @@ public class TextStyleFragment2 extends BaseEditorFragment {
         View decorView = requireActivity().getWindow().getDecorView();
         BlurView blurView = view.findViewById(2131296394);
         Drawable windowBackground = decorView.getBackground();
-        BlurController blurController = blurView.a(cardView, bannerAd);
-        blurController.frameBackground = windowBackground;
+        BlurBuilder blurController = blurView.a(cardView, bannerAd);
+        blurController.frameClearDrawable = windowBackground;
         // Auto update is off, so the blur is drawn from the frame background and is not refreshed
         // on every frame.
-        blurController.setAutoUpdate(false);
+        blurController.setBlurAutoUpdate(false);
         blurController.blurRadius = 5f;
         recyclerView = view.findViewById(2131297022);
 
@@ -111,12 +111,12 @@ public class TextStyleFragment2 extends BaseEditorFragment {
         StyleFragment formatOptions = new StyleFragment(0);
         formatOptions.selectedScale = 1.0f;
         formatOptions.unselectedScale = 0.9f;
-        formatOptions.cardView = cardView;
-        formatOptions.quoteView = previewText;
-        formatOptions.adHolder = bannerAd;
+        formatOptions.card = cardView;
+        formatOptions.quoteText = previewText;
+        formatOptions.blurAlgorithm = bannerAd;
         // The text is captured once here, so later edits to the preview do not change
         // originalText.
-        formatOptions.originalText = previewText.getText().toString();
+        formatOptions.quote = previewText.getText().toString();
         formatFragment = formatOptions;
         // Stroke fragment
         strokeFragment = new ColorOptionsFragment(cardView, previewText, bannerAd, colors);
@@ -129,20 +129,20 @@ public class TextStyleFragment2 extends BaseEditorFragment {
         shadowOptions.shadowRadius = 0.0f;
         shadowOptions.shadowDx = 0.0f;
         shadowOptions.shadowDy = 0.0f;
-        shadowOptions.selectedColor = 0;
+        shadowOptions.shadowColor = 0;
         shadowOptions.cardView = cardView;
         shadowOptions.quoteView = previewText;
-        shadowOptions.adHolder = bannerAd;
+        shadowOptions.adView = bannerAd;
         // The same colors list also backs the color, stroke and neon tabs.
         shadowOptions.items = colors;
         shadowFragment = shadowOptions;
         // position fragment
         LayoutStyleFragment positionOptions = new LayoutStyleFragment(0);
         positionOptions.selectedScale = 1.0f;
-        positionOptions.unselectedScale = 0.9f;
-        positionOptions.cardView = cardView;
+        positionOptions.idleScale = 0.9f;
+        positionOptions.card = cardView;
         positionOptions.quoteView = previewText;
-        positionOptions.adHolder = bannerAd;
+        positionOptions.adView = bannerAd;
         positionFragment = positionOptions;
         // Type 0 is used only as the tab listener. selectTab does not read `type`.
         final StyleDispatcher listener = new StyleDispatcher(0, this);

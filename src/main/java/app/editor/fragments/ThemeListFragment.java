@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ColorOrImageAdapter;
-import app.blur.BlurBuilder;
-import app.listeners.ClickListener;
+import blur.BlurBuilder;
+import handlers.ClickListener;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
 import com.dalrinia.lovequotes.R;
@@ -57,8 +57,8 @@ public class ThemeListFragment extends BaseEditorFragment {
       final BlurView tickerBlur = view.findViewById(R.id.blurView);
 
       BlurBuilder builder = tickerBlur.a(card, adView);
-      builder.backgroundDrawable = decorView.getBackground();
-      builder.setAutoUpdate(false);
+      builder.frameClearDrawable = decorView.getBackground();
+      builder.setBlurAutoUpdate(false);
       builder.blurRadius = 5;
 
       // Reset to red on every view creation, replacing any earlier value.

@@ -1,6 +1,6 @@
 package app.editor.fragments;
 
-import animation.AnimationHelper;
+import animation.animatable.AnimationHelper;
 
 /**
  * Scales filter buttons back to unselectedScale with duration 300, leaving exactly one button

@@ -6,7 +6,7 @@ import android.util.Log;
 import billing.BillingResponse;
 import billing.ProductInfo;
 
-import callbacks.FailureCallback;
+import handlers.FailureCallback;
 
 import com.android.billingclient.api.Purchase;
 import com.dalrinia.lovequotes.AdmobSdk.AppControllerDma;
@@ -23,7 +23,7 @@ import requests.AckParams;
 /**
  * Billing callbacks for MainActivity.
  */
-public final class BillingCallbacks {
+public final class BillingCallbacks implements com.android.billingclient.api.PurchasesUpdatedListener, com.android.billingclient.api.ConsumeResponseListener, com.android.billingclient.api.ProductDetailsResponseListener {
 
     public final MainActivity activity;
 

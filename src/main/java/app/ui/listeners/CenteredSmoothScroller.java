@@ -6,16 +6,16 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.X_2;
-import androidx.recyclerview.widget.x_2;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrinia.lovequotes.MainActivity;
 
 /**
  * CenteredSmoothScroller -- Custom smooth scroller that centers the target item in the viewport.
  */
-public final class CenteredSmoothScroller extends x_2 {
+public final class CenteredSmoothScroller extends LinearSmoothScroller {
     public final MainActivity activity;
     public final LinearLayoutManager layoutManager;
 
@@ -28,34 +28,30 @@ public final class CenteredSmoothScroller extends x_2 {
 
     // Controls scrolling speed
     @Override
-    public final float d(DisplayMetrics displayMetrics) {
+    public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         float densityDpi = 320f;
         return densityDpi / displayMetrics.densityDpi;
     }
 
     @Override
-    public final void h(View targetView, X_2 state) {
+    public final void onTargetFound(View targetView, RecyclerView.State recyclerState, RecyclerView.SmoothScroller.Action state) {
         int dx = 0;
         int dy = 0;
-        if (layoutManager.d()) {
-            dx = MainActivity.calculateCenterOffset(layoutManager, targetView, new y_2(layoutManager, 0));
+        if (layoutManager.canScrollHorizontally()) {
+            dx = MainActivity.calculateCenterOffset(layoutManager, targetView, OrientationHelper.createHorizontalHelper(layoutManager));
         }
-        if (layoutManager.e()) {
-            dy = MainActivity.calculateCenterOffset(layoutManager, targetView, new y_2(layoutManager, 0));
+        if (layoutManager.canScrollVertically()) {
+            dy = MainActivity.calculateCenterOffset(layoutManager, targetView, OrientationHelper.createVerticalHelper(layoutManager));
         }
 
         int dxAbs = Math.abs(dx);
         int dyAbs = Math.abs(dy);
         int distance = Math.max(dxAbs, dyAbs);
-        int time = (int) Math.ceil(e(distance) / 0.3356);
+        int time = (int) Math.ceil(calculateTimeForScrolling(distance) / 0.3356);
 
         if (time > 0) {
-            DecelerateInterpolator decelerateInterpolator = this.j;
-            state.a = dx;
-            state.b = dy;
-            state.c = time;
-            state.e = decelerateInterpolator;
-            state.f = true;
+            DecelerateInterpolator decelerateInterpolator = this.mDecelerateInterpolator;
+            state.update(dx, dy, time, decelerateInterpolator);
         }
     }
 }

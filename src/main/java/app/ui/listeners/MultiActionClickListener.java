@@ -1,10 +1,10 @@
 package app.ui.listeners;
 
-import adapters.CategoryAdapter;
 import app.adapters.ColorHolder;
 import app.adapters.ColorOrImageAdapter;
 import app.adapters.ImageOnlyViewHolder;
 import app.adapters.LinearViewHolder;
+import app.adapters.MultiTypeSavedAdapter;
 import app.adapters.MultiTypeAdapter;
 import app.adapters.PictureHolder;
 import app.adapters.SavedImageViewHolder;
@@ -23,16 +23,16 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.D_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import bars.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import billing.FlowParams;
 import billing.ParamsValidator;
 import billing.ProductInfo;
 import billing.ProductParams;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestBuilder;
 import com.dalrinia.lovequotes.Activities.EditQuoteActivity;
 import com.dalrinia.lovequotes.Activities.FavouriteQuotesActivity;
 import com.dalrinia.lovequotes.Activities.HomeActivity;
@@ -51,8 +51,7 @@ import holders.DialogAdapterHolder;
 import immutable.ArrayFixedList;
 import immutable.FixedList;
 
-import items.CategoryItem;
-import items.SavedImageItem;
+import app.models.SavedImageItem;
 
 import java.util.ArrayList;
 
@@ -64,8 +63,8 @@ import params.TypedOptions;
 
 import tabs.TabContainer;
 
-import tasks.ActivityTask;
-import tasks.Callback;
+import lambdas.ItemCallback;
+import callbacks.Callback;
 import tasks.RecyclerSetupTask;
 
 /**
@@ -78,7 +77,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final Object target;   // outer-class / adapter instance
     public final Object data;     // view holder, view, or other param
 
-    public MultiActionClickListener(D_2 adapter, Object data, Object extra, int action) {
+    public MultiActionClickListener(RecyclerView.Adapter adapter, Object data, Object extra, int action) {
         this.action = action;
         this.target = adapter;
         this.data   = data;
@@ -173,22 +172,22 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
             // Load the chosen image with Glide, then close the image dialog
             case 2: {
-                ActivityTask task = (ActivityTask) target;
+                ItemCallback task = (ItemCallback) target;
                 String imagePath = (String) data;
                 switch (task.kind) {
                     case 19: {
                         FavouriteQuotesActivity favouriteActivity = (FavouriteQuotesActivity) task.activity;
-                        k_2 request = (k_2) com.bumptech.glide.b_2.d(((FavouriteQuotesActivity) task.source)
-                                .getApplicationContext()).i().B(imagePath).e(75);
-                        request.y(new MainImageLoadTarget(favouriteActivity, imagePath, 0), request);
-                        favouriteActivity.imageDialog.dismiss();
+                        RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(((FavouriteQuotesActivity) task.source)
+                                .getApplicationContext()).asBitmap().load(imagePath).encodeQuality(75);
+                        request.into(new MainImageLoadTarget(favouriteActivity, imagePath, 0));
+                        favouriteActivity.dialog2.dismiss();
                         break;
                     }
                     default: {
                         ViewCategoryActivity categoryActivity = (ViewCategoryActivity) task.activity;
-                        k_2 request = (k_2) com.bumptech.glide.b_2.d(((ViewCategoryActivity) task.source)
-                                .getApplicationContext()).i().B(imagePath).e(75);
-                        request.y(new MainImageLoadTarget(categoryActivity, imagePath, 2), request);
+                        RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(((ViewCategoryActivity) task.source)
+                                .getApplicationContext()).asBitmap().load(imagePath).encodeQuality(75);
+                        request.into(new MainImageLoadTarget(categoryActivity, imagePath, 2));
                         categoryActivity.imageDialog.dismiss();
                         break;
                     }
@@ -198,10 +197,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
             // Open the chosen category
             case 3: {
-                CategoryAdapter categoryAdapter = (CategoryAdapter) target;
+                MultiTypeSavedAdapter categoryAdapter = (MultiTypeSavedAdapter) target;
                 AppControllerDma.adCount++;
-                CategoryItem category = (CategoryItem) data;
-                Context context = (HomeActivity) categoryAdapter.activity;
+                models.ImageItem category = (models.ImageItem) data;
+                Context context = (HomeActivity) categoryAdapter.listener;
                 Intent intent = new Intent(context, ViewCategoryActivity.class);
                 intent.putExtra("catId", category.id);
                 intent.putExtra("categoryName", category.name);
@@ -215,16 +214,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 SavedImagesAdapter savedAdapter = (SavedImagesAdapter) target;
                 SavedImageViewHolder holder = (SavedImageViewHolder) data;
                 SavedActivity savedActivity = savedAdapter.activity;
-                if (!savedAdapter.optionsVisible) {
-                    savedAdapter.optionsVisible = true;
-                    savedAdapter.selectedPosition = holder.getAdapterPosition();
-                    View optionsView = holder.optionsView;
+                if (!savedAdapter.selectionMode) {
+                    savedAdapter.selectionMode = true;
+                    savedAdapter.lastPosition = holder.getAdapterPosition();
+                    View optionsView = holder.selectionOverlay;
                     optionsView.setVisibility(View.VISIBLE);
-                    optionsView.startAnimation(AnimationUtils.loadAnimation(savedActivity, 2130771999));
+                    optionsView.startAnimation(AnimationUtils.loadAnimation(savedActivity, com.dalrinia.lovequotes.R.anim.saved_options_in));
                 } else {
-                    holder.optionsView.startAnimation(AnimationUtils.loadAnimation(savedActivity, 2130772000));
-                    holder.optionsView.setVisibility(View.INVISIBLE);
-                    savedAdapter.optionsVisible = false;
+                    holder.selectionOverlay.startAnimation(AnimationUtils.loadAnimation(savedActivity, com.dalrinia.lovequotes.R.anim.saved_options_out));
+                    holder.selectionOverlay.setVisibility(View.INVISIBLE);
+                    savedAdapter.selectionMode = false;
                 }
                 break;
             }
@@ -232,11 +231,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Share a saved image
             case 5: {
                 SavedImagesAdapter savedAdapter = (SavedImagesAdapter) target;
-                Uri uri = Uri.parse(((SavedImageItem) data).path);
+                Uri uri = androidx.core.content.FileProvider.getUriForFile(savedAdapter.activity, savedAdapter.activity.getPackageName() + ".provider", new java.io.File(((SavedImageItem) data).path));
                 Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (!AppControllerDma.inAppPurchased) {
                     intent.putExtra(Intent.EXTRA_TEXT,
-                            "https://play.google.com/store/apps/details?id=com.example.app");
+                            "https://play.google.com/store/apps/details?id=" + savedAdapter.activity.getPackageName());
                 }
                 intent.setType("image/png");
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -320,8 +320,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         else shareApps.showToast("Failed! Whatsapp app not installed");
                         break;
                     case 3:
-                        boolean flag3 = shareApps.isPackageInstalled("com.facebook.android");
-                        if (flag3) shareApps.shareTo("com.facebook.android");
+                        boolean flag3 = shareApps.isPackageInstalled("com.facebook.katana");
+                        if (flag3) shareApps.shareTo("com.facebook.katana");
                         else shareApps.showToast("Failed! Facebook app not installed");
                         break;
                     case 4:
@@ -341,6 +341,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                     new android.content.Intent(
                                             android.content.Intent.ACTION_SEND);
                             emailIntent.setType("image/jpeg");
+                            emailIntent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             emailIntent.putExtra(
                                     android.content.Intent.EXTRA_EMAIL, new String[]{""});
                             emailIntent.putExtra(
@@ -377,9 +378,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
             // Run the wrapped listener, then dismiss the bar
             default: {
-                MessageBar messageBar = (MessageBar) target;
+                Snackbar messageBar = (Snackbar) target;
                 ((View.OnClickListener) data).onClick(v);
-                messageBar.dismiss(1);
+                messageBar.dismiss();
                 break;
             }
         }

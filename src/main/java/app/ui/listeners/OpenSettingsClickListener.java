@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalrinia.lovequotes.MainActivity;
 
@@ -15,9 +15,9 @@ import com.dalrinia.lovequotes.MainActivity;
 public final class OpenSettingsClickListener implements DialogInterface.OnClickListener {
 
     public final MainActivity activity;
-    public final F_2 fragment;
+    public final FragmentActivity fragment;
 
-    public OpenSettingsClickListener(MainActivity activity, F_2 fragment) {
+    public OpenSettingsClickListener(MainActivity activity, FragmentActivity fragment) {
         this.activity = activity;
         this.fragment = fragment;
     }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalrinia.lovequotes.Activities.ViewCategoryActivity;
 import com.dalrinia.lovequotes.AppUtils.ImagePickerActivity;
@@ -10,8 +10,6 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
-
-import picker.ImagePickListener;
 
 /**
  * PermissionResultListener — Dexter permission-callback listener.
@@ -25,9 +23,9 @@ public final class PermissionResultListener implements MultiplePermissionsListen
 
     public final int action;
     public final MainActivity activity;
-    public final F_2 fragment;
+    public final FragmentActivity fragment;
 
-    public PermissionResultListener(MainActivity activity, F_2 fragment, int action) {
+    public PermissionResultListener(MainActivity activity, FragmentActivity fragment, int action) {
         this.action   = action;
         this.activity = activity;
         this.fragment = fragment;
@@ -54,7 +52,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
         switch (action) {
             case 0:
                 if (report.areAllPermissionsGranted()) {
-                    ImagePickerActivity.showImageSourceDialog(fragment, new ImagePickListener(this));
+                    ImagePickerActivity.showImageSourceDialog(fragment, new StickerHolder(0, this));
                 } else if (report.isAnyPermissionPermanentlyDenied()) {
                     ((ViewCategoryActivity) activity).showPermissionDialog(fragment);
                 }

@@ -24,11 +24,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.W_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.M_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.OrientationHelper;
 
 import prefs.DialogAdapterHolder;
 
@@ -49,7 +49,7 @@ import app.ui.listeners.ToastCancelRunnable;
 
 import callbacks.BillingConnectionListener;
 
-import i.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -75,10 +75,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import q1.a_2;
-import q1.f_2;
+import billing.ProductInfo;
 import q1.n_2;
 
-public class MainActivity extends i_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -89,7 +89,7 @@ public class MainActivity extends i_2 {
     public DialogAdapterHolder purchasePrefs;
     public final String logTag = "MainActivity_1";
     public a_2 billingClient;
-    public f_2 billingFlow;
+    public ProductInfo billingFlow;
     public boolean isPurchaseInProgress  = false;
 
     /**
@@ -169,13 +169,10 @@ public class MainActivity extends i_2 {
         activity.startActivityForResult(cropIntet, 100);
     }
 
-    public static void addFragmentToContainer(FragmentActivity activity, W_2 fragmentManager, Fragment fragment, String tag, int fragContainerType) {
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
+    public static void addFragmentToContainer(FragmentActivity activity, FragmentManager fragmentManager, Fragment fragment, String tag, int fragContainerType) {
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // enter animation only, no exit or pop animations
-        ft.b = R.anim.modal_slide_enter;
-        ft.c = 0;
-        ft.d = 0;
-        ft.e = 0;
+        ft.setCustomAnimations(R.anim.modal_slide_enter, 0, 0, 0);
         FrameLayout fragContainer;
         // Type 2 selects the purchase container; 1 and any other value fall back to the edit
         // container.
@@ -197,14 +194,13 @@ public class MainActivity extends i_2 {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
         // replace whatever the container currently shows
-        ft.e(containerId,fragment, tag,2);
-        if (!ft.h) {
+        ft.replace(containerId,fragment, tag);
+        if (!ft.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
         // add to the back stack without a name
-        ft.g = true;
-        ft.i = null;
-        ft.d(false);
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
     /**
@@ -228,10 +224,10 @@ public class MainActivity extends i_2 {
         }
     }
 
-    public static void showFragment(W_2 fragmentManager, Fragment fragment) {
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-        ft.g(fragment);
-        ft.d(false);
+    public static void showFragment(FragmentManager fragmentManager, Fragment fragment) {
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.remove(fragment);
+        ft.commit();
 
         System.out.println("ffffffffffffrg01-=" + fragment.getTag());
     }
@@ -240,21 +236,19 @@ public class MainActivity extends i_2 {
      * size 60 give 130; padding 20 and space 400 give 220; the result is -90. A negative result
      * means the view sits before the centre.
      */
-    public static int calculateCenterOffset(LinearLayoutManager lm, View view, y_2 helper) {
-        int dStart = helper.e(view);
-        int dEnd = helper.c(view);
+    public static int calculateCenterOffset(LinearLayoutManager lm, View view, OrientationHelper helper) {
+        int dStart = helper.getDecoratedStart(view);
+        int dEnd = helper.getDecoratedMeasurement(view);
         int dCenter = dStart + (dEnd / 2);
 
         int center;
-        RecyclerView recyclerView = lm.b;
-        M_2 lmZ = (M_2) helper.b;
-        if (recyclerView != null && ((RecyclerView)recyclerView).g) {
-            int paddingStart = lmZ.E();
-            int totalSpace = helper.l();
+        if (lm.getClipToPadding()) {
+            int paddingStart = helper.getStartAfterPadding();
+            int totalSpace = helper.getTotalSpace();
             center = paddingStart + (totalSpace / 2);
         } else {
             // Otherwise half of the full extent is used, ignoring padding.
-            center = lmZ.n / 2;
+            center = helper.getEnd() / 2;
         }
         return dCenter - center;
     }

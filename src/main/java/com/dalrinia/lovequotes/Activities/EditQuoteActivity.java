@@ -39,13 +39,13 @@ import app.callbacks.EditQuoteTouchListener;
 
 import app.editor.fragments.BackgroundTabsFragment;
 import app.editor.fragments.BaseEditorFragment;
-import app.editor.fragments.SignatureEditFragment;
+import app.editor.fragments.TextStyleFragment2;
 import app.editor.fragments.StickerListFragment;
 import app.editor.fragments.TextEditFragment;
 
-import app.model.ColorItem;
-import app.model.ColorOption;
-import app.model.FontItem;
+import app.models.ColorItem;
+import models.ColorOption;
+import models.FontOption;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -92,8 +92,8 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
 
     public BackgroundTabsFragment backgroundFragment;
 
-    public TextEditFragment textFragment;
-    public SignatureEditFragment signatureFragment;
+    public TextStyleFragment2 textFragment;
+    public TextEditFragment signatureFragment;
     //Views
 
     public ArrayList<String> backgroundPaths, stickerPaths, typographyPaths;
@@ -107,6 +107,10 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
     //Intent Parameters
     public String quote, bgImagePath;
     public boolean isForQod;
+    /** Pictures sub-folder the card is saved to; the same folder QuoteFragment saves to. */
+    public String imageName;
+    /** The activity the saved card goes from; this one, like readme, eqa and different. */
+    public final EditQuoteActivity hostActivity = this;
 
     public StickerListFragment stickersFragment, typographyFragment;
 
@@ -122,7 +126,7 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
         this.setContentView(R.layout.layout_editquote);
 
         FrameLayout bottom = (FrameLayout) findViewById(R.id.bottom_ad_collapsible);
-        T2.f_2 adRequest =AppControllerDma.buildCollapsibleRequest(1);
+        T2.AdRequest adRequest =AppControllerDma.buildCollapsibleRequest(1);
         AppControllerDma.showAdaptiveBanner(readme,bottom, adRequest);
 
         // adCount is only raised by tab clicks in onClick. This shows a loading ad on entry when
@@ -133,12 +137,13 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
         quote = getIntent().getStringExtra("quote");
         bgImagePath = getIntent().getStringExtra("bgImgPath");
         isForQod = getIntent().getBooleanExtra("isForQod", false);
+        imageName = getResources().getString(R.string.email_to);
 
         showPurchaseDialog(readme);
         initBillingClient(readme);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setNavigationOnClickListener(new EditQuoteClickListener(this,0));
         if (isForQod){
@@ -200,24 +205,24 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
         if (bgImagePath!=null && !bgImagePath.isEmpty())
         {
             RequestBuilder<Bitmap> bigRequest= Glide.with(this.eqa)
-                    .i()
-                    .e(75).load(bgImagePath);
-            bigRequest.y(new EditQuoteImageTarget(this,0),bigRequest);
+                    .asBitmap()
+                    .encodeQuality(75).load(bgImagePath);
+            bigRequest.into(new EditQuoteImageTarget(this,0));
         }
 
         //Creating and populating options regarding background
         ArrayList backgrounds = MainActivity.loadItemsFromRaw(this.eqa, "Background");
 
         ArrayList texts = MainActivity.loadItemsFromRaw(this.eqa,"Text");
-        ArrayList<FontItem> fonts= new ArrayList<FontItem>();
+        ArrayList<FontOption> fonts= new ArrayList<FontOption>();
         try {
             // Fonts keep only the bare file name under data/fonts. If listing fails, the stack
             // trace is printed and the list stays empty or partial.
             String[] list = this.readme.getResources().getAssets().list("data/fonts");
             if (list != null) {
                 for (String fontName : list) {
-                    FontItem item = new FontItem();
-                    item.name = "" + fontName;
+                    FontOption item = new FontOption();
+                    item.fileName = "" + fontName;
                     fonts.add(item);
                 }
             }
@@ -236,8 +241,8 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
 
             Random rand = new Random();
             int randomValue = rand.nextInt(backgroundPaths.size());
-            RequestBuilder<Bitmap> bigRequest= Glide.with(this.eqa).i().e(75).load(backgroundPaths.get(randomValue));
-            bigRequest.y(new EditQuoteImageTarget(this,1),bigRequest);
+            RequestBuilder<Bitmap> bigRequest= Glide.with(this.eqa).asBitmap().encodeQuality(75).load(backgroundPaths.get(randomValue));
+            bigRequest.into(new EditQuoteImageTarget(this,1));
         }
 
         // A list of asset paths to render the preview
@@ -294,7 +299,7 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
             int drawable = gradients.getResourceId(i, -1);
             GradientDrawable drawable1 = new GradientDrawable();
             ColorItem item = new ColorItem();
-            item.drawableId = drawable;
+            item.resId = drawable;
 
             bgItems.add(item);
         }
@@ -325,34 +330,34 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
         // The fragments are created once and share the same lists and views. A change a fragment
         // makes to a shared list is seen by the others.
         BackgroundTabsFragment bgFragment = new BackgroundTabsFragment(0);
-        bgFragment.items = backgrounds;
+        bgFragment.backgroundItems = backgrounds;
         bgFragment.cardView = cardView;
-        bgFragment.imageView = resizeHandle;
-        bgFragment.adHelper = adHelper;
-        bgFragment.colors = colors;
-        bgFragment.textColors = this.textColors;
-        bgFragment.backgroundPaths = backgroundPaths;
-        bgFragment.gradientItems = backgroundItems;
-        bgFragment.overlayView = overlayView;
+        bgFragment.previewImage = resizeHandle;
+        bgFragment.blurSource = adHelper;
+        bgFragment.solidColors = colors;
+        bgFragment.gradientColors = this.textColors;
+        bgFragment.adjustColors = backgroundPaths;
+        bgFragment.layerItems = backgroundItems;
+        bgFragment.previewView = overlayView;
         backgroundFragment = bgFragment;
 
-        TextEditFragment quoteFragment = new TextEditFragment(0);
+        TextStyleFragment2 quoteFragment = new TextStyleFragment2(0);
         quoteFragment.cardView = cardView;
-        quoteFragment.textView = quoteText;
-        quoteFragment.items = texts;
+        quoteFragment.previewText = quoteText;
+        quoteFragment.tabItems = texts;
         quoteFragment.fonts = fonts;
-        quoteFragment.adHelper = adHelper;
+        quoteFragment.bannerAd = adHelper;
         quoteFragment.colors = colors;
         textFragment = quoteFragment;
 
-        SignatureEditFragment signFragment = new SignatureEditFragment(0);
+        TextEditFragment signFragment = new TextEditFragment(0);
         signFragment.cardView = cardView;
-        signFragment.textView = signatureText;
-        signFragment.items = signatures;
-        signFragment.fonts = fonts;
-        signFragment.adHelper = adHelper;
-        signFragment.colors = colors;
-        signFragment.activity = different;
+        signFragment.quoteText = signatureText;
+        signFragment.textItems = signatures;
+        signFragment.colorItems = fonts;
+        signFragment.blurSource = adHelper;
+        signFragment.styleItems = colors;
+        signFragment.editActivity = different;
         signatureFragment = signFragment;
 
         // Stickers and typography share one fragment class and the same sticker container. The
@@ -551,21 +556,21 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
 
         if (currentFragment!=null){
             if (currentFragment==backgroundFragment) {   //In Backgrounds fragment
-                if (backgroundFragment.g() != null) {
+                if (backgroundFragment.getCurrentFragment() != null) {
 
-                    MainActivity.showFragment(fragmentManager, backgroundFragment.g());
+                    MainActivity.showFragment(fragmentManager, backgroundFragment.getCurrentFragment());
 
-                    if (backgroundFragment.g() == backgroundFragment) {
+                    if (backgroundFragment.getCurrentFragment() == backgroundFragment) {
                         highlightTab(6);
                     }
                 }
             }
 
             else if (currentFragment==textFragment) {   //In Text options fragment
-                if (textFragment.g() != null) {
-                    MainActivity.showFragment(fragmentManager, textFragment.g());
+                if (textFragment.getActiveFragment() != null) {
+                    MainActivity.showFragment(fragmentManager, textFragment.getActiveFragment());
 
-                    if (textFragment.g() == textFragment) {
+                    if (textFragment.getActiveFragment() == textFragment) {
                         highlightTab(6);
                     }
                 }
@@ -583,9 +588,9 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
             }
             else if (currentFragment == signatureFragment) {
 
-                if (signatureFragment.g() != null) {
-                    MainActivity.showFragment(fragmentManager, signatureFragment.g());
-                    if (signatureFragment.g() == signatureFragment) {
+                if (signatureFragment.getCurrentFragment() != null) {
+                    MainActivity.showFragment(fragmentManager, signatureFragment.getCurrentFragment());
+                    if (signatureFragment.getCurrentFragment() == signatureFragment) {
                         highlightTab(6);
                     }
                 }

@@ -2,7 +2,7 @@ package com.dalrinia.lovequotes.Activities;
 
 import lambdas.ItemCallback;
 
-import ads.AdRequest;
+import T2.AdRequest;
 import ads.NativeAdLoader;
 import ads.NativeAdLoaderBuilder;
 
@@ -26,8 +26,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dalrinia.lovequotes.AdmobSdk.AppControllerDma;
 import com.dalrinia.lovequotes.MainActivity;
 import com.dalrinia.lovequotes.R;
@@ -36,7 +36,7 @@ import helpers.AnimationHelper;
 
 import app.adapters.MultiTypeSavedAdapter;
 
-import callbacks.AdLoadListener;
+import app.callbacks.NativeAdLoadListener;
 import app.callbacks.MainImageLoadTarget;
 import app.callbacks.QuotePagerAdapter;
 
@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-import logging.AdLogger;
+import c3.k_2;
 
 import models.CategoryItem;
 
@@ -70,7 +70,7 @@ public class FavouriteQuotesActivity extends MainActivity{
 
     public ViewPager viewPager;
 
-    public androidx.fragment.app.X_2 fragmentManager;
+    public androidx.fragment.app.FragmentManager fragmentManager;
     public final ArrayList pages = new ArrayList();
     public LinearLayout emptyView;
 
@@ -108,8 +108,8 @@ public class FavouriteQuotesActivity extends MainActivity{
         // extra is handed to MainImageLoadTarget.
         if (i == 100 && i2 == -1 && intent != null) {
             Uri uri = (Uri) intent.getParcelableExtra("path");
-            k_2 request = (k_2) b_2.d(getApplicationContext()).i().A(uri).e(75);
-            request.y(new MainImageLoadTarget(this, uri, 1), request);
+            RequestBuilder request = (RequestBuilder) Glide.with(getApplicationContext()).asBitmap().load(uri).encodeQuality(75);
+            request.into(new MainImageLoadTarget(this, uri, 1));
         }
     }
 
@@ -119,17 +119,17 @@ public class FavouriteQuotesActivity extends MainActivity{
         super.onCreate(bundle);
         setContentView(R.layout.activity_favourite_all);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.bannerContainerF);
-        AdRequest bannerAdRequest = AppControllerDma.buildAdRequest(2);
-        AppControllerDma.loadBanner(activityRef, frameLayout, bannerAdRequest);
+        AdRequest bannerAdRequest = AppControllerDma.buildCollapsibleRequest(2);
+        AppControllerDma.showAdaptiveBanner(activityRef, frameLayout, bannerAdRequest);
         // An interstitial shows only when the counter is a positive multiple of 4 (4, 8, 12...);
         // zero is excluded explicitly.
-        if (AppControllerDma.interstitialCounter % 4 == 0 && AppControllerDma.interstitialCounter > 0) {
-            AppControllerDma.showInterstitial(this);
+        if (AppControllerDma.adCount % 4 == 0 && AppControllerDma.adCount > 0) {
+            AppControllerDma.showLoadingAd(this);
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.f1);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new ClickListener(3, this));
-        fragmentManager = q();
+        fragmentManager = getSupportFragmentManager();
         viewPager = (ViewPager) findViewById(R.id.vpF);
         emptyView = (LinearLayout) findViewById(R.id.emptyViewF);
         quotes = MainActivity.listBackgroundAssets(activityRef);
@@ -155,6 +155,8 @@ public class FavouriteQuotesActivity extends MainActivity{
         if (arrayList2 != null && !arrayList2.isEmpty()) {
             recyclerView.setAdapter(new MultiTypeSavedAdapter(quotes, new ItemCallback(this, 19, activityRef)));
         }
+        // The toolbar's background button opens the list of bundled backgrounds.
+        findViewById(R.id.bgButtonF).setOnClickListener(view -> dialog2.show());
         favourites = new ArrayList();
         List arrayList3 = new ArrayList();
         Set stringSet2 = contextRef.getSharedPreferences("liked", 0).getStringSet("like", null);
@@ -180,7 +182,7 @@ public class FavouriteQuotesActivity extends MainActivity{
                 int intValue = ((Integer) arrayList4.get(random)).intValue();
                 arrayList4.remove(random);
                 if (quotes.size() > intValue) {
-                    categoryItem.background = (String) quotes.get(intValue);
+                    categoryItem.imagePath = (String) quotes.get(intValue);
                 }
                 System.out.println(AnimationHelper.formatPair(intValue, random, "rrrrrrrrrrranfdom02-=", ":", "::"));
             }
@@ -194,9 +196,9 @@ public class FavouriteQuotesActivity extends MainActivity{
             viewPager.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         }
-        boolean adsRemoved = AppControllerDma.adsRemoved;
+        boolean adsRemoved = AppControllerDma.inAppPurchased;
         if (!adsRemoved) {
-            AdLoadListener adListener = new AdLoadListener(0, this);
+            NativeAdLoadListener adListener = new NativeAdLoadListener(0, this);
             NativeAdLoaderBuilder loaderBuilder = new NativeAdLoaderBuilder(contextRef, contextRef.getString(R.string.fav_admob_native));
             loaderBuilder.setNativeListener(adListener);
             loaderBuilder.setAdListener(adListener);
@@ -209,7 +211,7 @@ public class FavouriteQuotesActivity extends MainActivity{
                 // ads.
                 adLoader.delegate.loadAds(RequestParcelFactory.create(adLoader.context, requestData), 1);
             } catch (RemoteException e) {
-                AdLogger.error("Failed to load ads.", e);
+                k_2.g("Failed to load ads.", e);
             }
             quoteItems.addAll(favourites);
             // insertAds runs here only if adCounter already equals 5. Otherwise quoteItems holds

@@ -1,11 +1,10 @@
 package com.dalrinia.lovequotes.Activities;
 
-import errors.UpdateException;
 
 import lambdas.Callback;
 
-import ads.AdRequest;
-import ads.BannerSize;
+import T2.AdRequest;
+import T2.AdSize;
 
 import adsinternal.AdConfig;
 
@@ -15,10 +14,12 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -26,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,10 +40,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import drawer.DrawerToggle;
-import drawer.ToggleDelegate;
 
 import app.adapters.MultiTypeSavedAdapter;
 
@@ -51,7 +53,6 @@ import app.callbacks.UpdateStateListener;
 import app.callbacks.RatingPromptTask;
 import app.callbacks.HomeClickListener;
 
-import navigation.NavigationItemListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -69,9 +70,8 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 
-import utils.ActivityHelper;
+import prefs.DialogAdapterHolder;
 
-import messagebar.MessageBar;
 
 import models.ImageItem;
 
@@ -79,19 +79,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.ComponentHolder;
-import common.PlayLogger;
-
-import appupdate.AppUpdateClient;
-import appupdate.UpdateManagerHolder;
-import appupdate.UpdateModule;
-import appupdate.UpdateRequestTask;
-import appupdate.UpdateService;
-
-import playcore.InstanceProvider;
-import playcore.ServiceClient;
-
-public class HomeActivity extends MainActivity implements NavigationItemListener {
+public class HomeActivity extends MainActivity implements NavigationView.OnNavigationItemSelectedListener {
     public final HomeActivity activityRef = this;
     public final HomeActivity contextRef = this;
 
@@ -99,7 +87,7 @@ public class HomeActivity extends MainActivity implements NavigationItemListener
 
     public static final int initialValue = 0;
     public RecyclerView recyclerView;
-    public ActivityHelper helper;
+    public DialogAdapterHolder helper;
     public Dialog quitDialog;
     public TextView quoteText;
     public ImageView logoImage;
@@ -107,7 +95,7 @@ public class HomeActivity extends MainActivity implements NavigationItemListener
     public NavigationView navigationView;
     public final Timer timer = new Timer();
 
-    public AppUpdateClient updateManager;
+    public AppUpdateManager updateManager;
 
     public UpdateStateListener updateListener;
 
@@ -116,35 +104,15 @@ public class HomeActivity extends MainActivity implements NavigationItemListener
      * calls that first.
      */
     public final void checkForUpdate() {
-        AppUpdateClient manager = updateManager;
-        String packageName = manager.context.getPackageName();
-        UpdateService appUpdate = manager.service;
-        Task task;
-        ServiceClient client = appUpdate.client;
-        // Without a bound client, the task fails with UpdateException(-9), logged at level 6
-        // (ERROR) only when PlayCore logging allows it. Only a success listener is attached, so a
-        // failure goes no further than that log.
-        if (client == null) {
-            Object[] args = {-9};
-            PlayLogger logger = UpdateService.logger;
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", PlayLogger.format((String) logger.tag, "onError(%d)", args));
-            }
-            task = Tasks.forException(new UpdateException(-9));
-        } else {
-            UpdateService.logger.info("requestUpdateInfo(%s)", new Object[]{packageName});
-            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-            client.getHandler().post(new UpdateRequestTask(client, taskCompletionSource, taskCompletionSource, new UpdateRequestTask(appUpdate, taskCompletionSource, packageName, taskCompletionSource), 2));
-            task = taskCompletionSource.getTask();
-        }
-        task.addOnSuccessListener(new Callback(26, this));
+        // Only a success listener is attached, so a failed check goes no further.
+        updateManager.getAppUpdateInfo().addOnSuccessListener(new Callback(26, this));
     }
 
     public final void showUpdateSnackbar() {
-        MessageBar snackbar = MessageBar.make(findViewById(android.R.id.content).getRootView(), "New app is ready!", -2);
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content).getRootView(), "New app is ready!", -2);
         snackbar.setAction("Install", new HomeClickListener(this, 1));
         int color = getResources().getColor(R.color.ic_launcher_background);
-        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(color);
+        snackbar.setActionTextColor(color);
         snackbar.show();
     }
 
@@ -167,11 +135,10 @@ public class HomeActivity extends MainActivity implements NavigationItemListener
 
     @Override
     public final void onBackPressed() {
-        // 8388611 is Gravity.START. When the check on that drawer view passes, back is consumed
+        // 8388611 is Gravity.START. When that drawer is open, back closes it and is consumed
         // here and the quit dialog is not shown.
-        View drawer = drawerLayout.f(8388611);
-        if (drawer != null ? DrawerLayout.o(drawer) : false) {
-            drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
             return;
         }
 
@@ -189,12 +156,12 @@ public class HomeActivity extends MainActivity implements NavigationItemListener
         super.onCreate(bundle);
         setContentView(R.layout.activity_home);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.bannerContainerF);
-        AdRequest bannerAdRequest = AppControllerDma.buildAdRequest(2);
-        AppControllerDma.loadBanner(activityRef, frameLayout, bannerAdRequest);
+        AdRequest bannerAdRequest = AppControllerDma.buildCollapsibleRequest(2);
+        AppControllerDma.showAdaptiveBanner(activityRef, frameLayout, bannerAdRequest);
         SharedPreferences unlockedPref = getSharedPreferences("is_in_app_purchased", Context.MODE_PRIVATE);
         SharedPreferences.Editor unlockedEditor = unlockedPref.edit();
         new ArrayList();
-        helper = new ActivityHelper(29);
+        helper = new DialogAdapterHolder(this, "mpPref");
         setupActivity(activityRef);
         applyActivitySettings(activityRef);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
@@ -205,30 +172,13 @@ public class HomeActivity extends MainActivity implements NavigationItemListener
         navigationView.setNavigationItemSelectedListener(this);
         logoImage.setOnClickListener(new HomeClickListener(this, 0));
         Toolbar toolbar = (Toolbar) findViewById(R.id.f1);
-        v(toolbar);
-        DrawerToggle drawerToggle = new DrawerToggle(activityRef, drawerLayout, toolbar);
+        setSupportActionBar(toolbar);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(activityRef, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
-        DrawerLayout drawerLayout = drawerToggle.drawerLayout;
-        View drawerView = drawerLayout.f(8388611);
-        // The toggle's start position and its content description both follow the same
-        // START-drawer check, so they stay consistent.
-        if (drawerView != null ? DrawerLayout.o(drawerView) : false) {
-            drawerToggle.setPosition(1.0f);
-        } else {
-            drawerToggle.setPosition(0.0f);
-        }
-        View drawerView2 = drawerLayout.f(8388611);
-        int i = ((drawerView2 != null ? DrawerLayout.o(drawerView2) : false) ? drawerToggle.closeDescRes : drawerToggle.openDescRes);
-        boolean warned = drawerToggle.warnedHomeAsUp;
-        ToggleDelegate delegate = drawerToggle.delegate;
-        // The warnedHomeAsUp flag limits this warning to once per toggle.
-        if (!warned && !delegate.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.warnedHomeAsUp = true;
-        }
-        delegate.setUpIndicator(drawerToggle.indicator, i);
+        // The toggle's position and content description follow the START drawer's state.
+        drawerToggle.syncState();
         HomeActivity activity = activityRef;
         ArrayList list = new ArrayList();
         InputStream openRawResource = activity.getResources().openRawResource(R.raw.home_images);
@@ -290,16 +240,16 @@ public class HomeActivity extends MainActivity implements NavigationItemListener
             ImageView imageView = (ImageView) quitDialog.findViewById(R.id.native_image2);
             // With ads removed, the dialog shows the fallback image. Otherwise it loads a
             // RECTANGLE banner with a 5000 ms (5 s) HTTP timeout and hides the image.
-            if (AppControllerDma.adsRemoved) {
+            if (AppControllerDma.inAppPurchased) {
                 imageView.setVisibility(View.VISIBLE);
             } else {
                 FrameLayout frameLayout2 = (FrameLayout) quitDialog.findViewById(R.id.bannerContainerF);
-                if (!AppControllerDma.adsRemoved) {
-                    BannerSize adSize = BannerSize.RECTANGLE;
+                if (!AppControllerDma.inAppPurchased) {
+                    AdSize adSize = AdSize.RECTANGLE;
                     ObjectAdapter builder = new ObjectAdapter(17);
                     AdConfig adConfig = (AdConfig) builder.target;
                     adConfig.httpTimeoutMillis = 5000;
-                    AppControllerDma.loadSizedBanner(frameLayout2, new AdRequest(builder), adSize);
+                    AppControllerDma.loadTopBanner(frameLayout2, new AdRequest(builder), adSize);
                 }
                 imageView.setVisibility(View.GONE);
             }
@@ -325,6 +275,7 @@ public class HomeActivity extends MainActivity implements NavigationItemListener
             quoteText.setText(attribute_name);
             edit2.putString("qod", (String) arrayList2.get(nextInt));
             edit2.commit();
+            edit.putBoolean(new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date()), true).commit();
         } else {
             // "KeepCalm" is shown only when no quote has been stored yet.
             quoteText.setText(sharedPreferences2.getString("qod", "KeepCalm"));
@@ -336,7 +287,7 @@ public class HomeActivity extends MainActivity implements NavigationItemListener
         // Schedule the daily notification at 10:30 unless it is already set
         Intent intent = new Intent(this, DailyAlarmReceiver.class);
         PendingIntent pendingIntent;
-        if (PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null) {
+        if (PendingIntent.getBroadcast(this, 10000, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null) {
             Log.d("myTag", "Alarm is already active");
         } else {
             Calendar calendar = Calendar.getInstance();
@@ -380,19 +331,43 @@ public class HomeActivity extends MainActivity implements NavigationItemListener
     }
 
 
-    private void setUpdateListener() {
-        Context context = getApplicationContext();
-        ComponentHolder holder;
-        // The holder is created lazily, once, under the class lock. It prefers the application
-        // context and falls back to the given context when that is null.
-        synchronized (UpdateManagerHolder.class) {
-            if (UpdateManagerHolder.instance == null) {
-                Context applicationContext = context.getApplicationContext();
-                UpdateManagerHolder.instance = new ComponentHolder(new UpdateModule(applicationContext != null ? applicationContext : context));
-            }
-            holder = UpdateManagerHolder.instance;
+    /**
+     * Drawer menu: favourites and saved images open their screens; share, rate and privacy policy
+     * hand off to other apps. The drawer closes after any choice.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_favourites) {
+            startActivity(new Intent(this, FavouriteQuotesActivity.class));
+        } else if (id == R.id.nav_saved) {
+            startActivity(new Intent(this, SavedActivity.class));
+        } else if (id == R.id.nav_share) {
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_msg));
+            startActivity(Intent.createChooser(share, "Share to"));
+        } else if (id == R.id.nav_rate) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+        } else if (id == R.id.nav_privacy) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacyPoilcyAppUrl))));
         }
-        AppUpdateClient updateClient = (AppUpdateClient) ((InstanceProvider) holder.provider).get();
+        drawerLayout.closeDrawer(8388611);
+        return true;
+    }
+
+    /** Colours the status bar with the app's primary colour. */
+    public final void setupActivity(HomeActivity activity) {
+        activity.getWindow().setStatusBarColor(activity.primaryColor);
+    }
+
+    /** Colours the navigation bar with the app's background colour. */
+    public final void applyActivitySettings(HomeActivity activity) {
+        activity.getWindow().setNavigationBarColor(activity.backgroundColor);
+    }
+
+    private void setUpdateListener() {
+        AppUpdateManager updateClient = AppUpdateManagerFactory.create(getApplicationContext());
         this.updateManager = updateClient;
         UpdateStateListener updateStateListener = new UpdateStateListener(this);
         this.updateListener = updateStateListener;

@@ -2,17 +2,17 @@ package com.dalrinia.lovequotes.AdmobSdk;
 
 import D3.e_2;
 
-import N0.j;
+import app.adapter.ObjectAdapter;
 
 import T2.AdRequest;
 import T2.AdSize;
 
-import Y2.A0_2;
-import Y2.B0_2;
+import adsinternal.AdConfig;
+import adsinternal.AdRequestData;
 import Y2.E0_2;
 import Y2.F0_2;
 import Y2.G0;
-import Y2.a1_2;
+import adsinternal.RequestParcelFactory;
 import Y2.r_2;
 
 import adhelpers.AdHelper;
@@ -92,28 +92,28 @@ public class AppControllerDma extends Application {
      */
     public static AdRequest buildCollapsibleRequest(int type){
         AdRequest adRequest;
-        j builder = new j(17);
+        ObjectAdapter builder = new ObjectAdapter(17);
 
         Bundle extra = new Bundle();
         if (type == 1)
             extra.putString("collapsible", "top");
         else
             extra.putString("collapsible", "bottom");
-        builder.k(extra);
+        builder.configureTestAds(extra);
         adRequest = new AdRequest(builder);
         return adRequest;
     }
 
     public static void loadAdWithText(final ViewCategoryActivity activity, int text_id, AdRequest adRequest, NativeAdCallbackBase callbackBase){
-        T2.d_2 builder = new T2.d_2(activity, activity.getString(text_id));
-        builder.b(callbackBase);
-        builder.c(callbackBase);
-        T2.e_2 loader = builder.a();
-        B0_2 data = adRequest.a;
+        ads.NativeAdLoaderBuilder builder = new ads.NativeAdLoaderBuilder(activity, activity.getString(text_id));
+        builder.setNativeListener(callbackBase);
+        builder.setAdListener(callbackBase);
+        ads.NativeAdLoader loader = builder.build();
+        AdRequestData data = adRequest.a;
         // A RemoteException is logged and not rethrown, so the caller gets no exception for a
         // failed load.
         try {
-            loader.b.M2(a1_2.a(loader.a, data), 1);
+            loader.delegate.loadAds(RequestParcelFactory.create(loader.context, data), 1);
         } catch (RemoteException e) {
             k_2.g("Failed to load ads.", e);
         }
@@ -136,9 +136,9 @@ public class AppControllerDma extends Application {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             }
             dialog.show();
-            j builder = new j(17);
+            ObjectAdapter builder = new ObjectAdapter(17);
             // request timeout in milliseconds
-            ((A0_2) builder.b).j = 5000;
+            ((AdConfig) builder.target).httpTimeoutMillis = 5000;
             AdRequest adRequest = new AdRequest(builder);
             // The dialog and activity are handed to the load callback together with the request.
             d3.a_2.a(mainActivity, mainActivity.getString(R.string.admob_interstitial), adRequest, new jm(dialog, mainActivity, adRequest));

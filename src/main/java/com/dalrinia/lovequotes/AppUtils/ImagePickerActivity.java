@@ -1,6 +1,6 @@
 package com.dalrinia.lovequotes.AppUtils;
 
-import I.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -14,14 +14,14 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalrinia.lovequotes.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.karumi.dexter.Dexter;
 import com.yalantis.ucrop.UCropActivity;
 
-import i.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import imagepicker.ActivityPermissionListener;
 import imagepicker.CameraPermissionListener;
@@ -34,7 +34,7 @@ import java.io.File;
  * Gets an image from the camera or gallery, crops it with UCrop and returns the output Uri under
  * "path".
  */
-public class ImagePickerActivity extends i_2 {
+public class ImagePickerActivity extends AppCompatActivity {
 
     /**
      * Static so the name chosen before launching the camera is still available in
@@ -54,7 +54,7 @@ public class ImagePickerActivity extends i_2 {
     /**
      * Option 0 is gallery and 1 is camera. The dialog is dismissible by back or outside touch.
      */
-    public static void showImageSourceDialog(F_2 mActivity, ImageSourceListener listener){
+    public static void showImageSourceDialog(FragmentActivity mActivity, ImageSourceListener listener){
         Dialog dialog = new Dialog(mActivity);
         dialog.setContentView(R.layout.dialog_select_image_source);
         dialog.setCanceledOnTouchOutside(true);
@@ -192,8 +192,8 @@ public class ImagePickerActivity extends i_2 {
 
         Bundle option = new Bundle();
         option.putInt("com.yalantis.ucrop.CompressionQuality", compressionQuality);
-        option.putInt("com.yalantis.ucrop.ToolbarColor", b_2.a(this, R.color.icons));
-        option.putInt("com.yalantis.ucrop.StatusBarColor", b_2.a(this, R.color.colorPrimaryDark));
+        option.putInt("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, R.color.icons));
+        option.putInt("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
         // Max size is applied only when the caller set set_bitmap_max_width_height.
         if (limitBitmapSize) {

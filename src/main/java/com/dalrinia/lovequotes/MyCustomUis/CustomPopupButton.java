@@ -1,6 +1,6 @@
 package com.dalrinia.lovequotes.MyCustomUis;
 
-import G1.i_2;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
@@ -17,12 +17,12 @@ import androidx.annotation.Nullable;
 
 import app.callbacks.ImageTarget;
 import app.quotes.QuoteFragment;
-import res.Styleable;
+import com.dalrinia.lovequotes.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import L1.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import holders.HolderWrapper;
 
 import widgets.AlphaAnimatorListener;
@@ -71,7 +71,7 @@ public class CustomPopupButton extends View implements View.OnClickListener, Vie
         fillPaint.setAntiAlias(true);
         if (attrs != null) {
             final TypedArray a = context.obtainStyledAttributes(
-                    attrs, Styleable.CustomPopupButton, 0, 0);
+                    attrs, R.styleable.CustomPopupButton, 0, 0);
             // Attribute indexes map to stroke width, ring color, fill, padding and highlight.
             // Defaults are a 20 px white ring, 10 px padding, and red fill and highlight.
             int strokeWidth = a.getDimensionPixelSize(4, 20);
@@ -126,22 +126,22 @@ public class CustomPopupButton extends View implements View.OnClickListener, Vie
             // Assumes the listener is a HolderWrapper whose owner is a QuoteFragment; any other
             // listener throws ClassCastException.
             HolderWrapper holderWrapper = (HolderWrapper) buttonClickListener;
-            QuoteFragment fragment = (QuoteFragment) holderWrapper.owner;
+            QuoteFragment fragment = (QuoteFragment) holderWrapper.content;
             // backgroundIndex must be a valid index; an empty image list throws here.
-            fragment.quoteStyle.backgroundImage = fragment.backgroundImages.get(fragment.backgroundIndex);
-            if (fragment.quoteStyle.backgroundType == 0) {
+            fragment.quote.imagePath = (String) fragment.likedQuotes.get(fragment.backgroundIndex);
+            if (fragment.quote.type == 0) {
                 // Load the selected background image
-                a_2 options = Glide.with(fragment.requireContext()).i().e(75)
-                        .load(fragment.backgroundImages.get(fragment.backgroundIndex)).d(v1.j.b).p();
-                RequestBuilder request = (RequestBuilder) options.set(i_2.b, Boolean.TRUE);
-                request.y(new ImageTarget(8, holderWrapper), request);
+                RequestBuilder options = Glide.with(fragment.requireContext()).asBitmap().encodeQuality(75)
+                        .load(fragment.likedQuotes.get(fragment.backgroundIndex)).diskCacheStrategy(DiskCacheStrategy.NONE);
+                RequestBuilder request = (RequestBuilder) options.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
+                request.into(new ImageTarget(8, holderWrapper));
             }
             // Advance to the next background, wrapping around at the end
-            if (fragment.backgroundIndex < fragment.backgroundImages.size() - 1) {
+            if (fragment.backgroundIndex < fragment.likedQuotes.size() - 1) {
                 fragment.backgroundIndex++;
                 return;
             }
-            if (fragment.backgroundIndex == fragment.backgroundImages.size() - 1) {
+            if (fragment.backgroundIndex == fragment.likedQuotes.size() - 1) {
                 fragment.backgroundIndex = 0;
             }
         }

@@ -8,15 +8,15 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
-import res.Styleable;
+import com.dalrinia.lovequotes.R;
 
-import p.a0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that can outline its text: a stroke pass in strokeColor, then a fill pass in the
  * normal text color.
  */
-public class QuoteTextView extends a0_2 {
+public class QuoteTextView extends AppCompatTextView {
 
 
     public float strokeWidth;
@@ -28,15 +28,15 @@ public class QuoteTextView extends a0_2 {
         super(context, attrs);
         if (attrs != null) {
             final TypedArray typedArrayAttributes = getContext().obtainStyledAttributes(attrs,
-                    Styleable.QuoteTextView);
-            // Stroke attributes are read only when a stroke color (index 8) is set. Otherwise
+                    R.styleable.QuoteTextView);
+            // Stroke attributes are read only when a stroke color is set. Otherwise
             // strokeColor stays null and no outline is drawn.
-            if (typedArrayAttributes.hasValue(8)) {
-                final float strokeWidth = typedArrayAttributes.getDimensionPixelSize(11, 1);
-                final int strokeColor = typedArrayAttributes.getColor(8, Color.BLACK);
-                final float strokeMiter = typedArrayAttributes.getDimensionPixelSize(10, 10);
+            if (typedArrayAttributes.hasValue(R.styleable.QuoteTextView_strokeColor)) {
+                final float strokeWidth = typedArrayAttributes.getDimensionPixelSize(R.styleable.QuoteTextView_strokeWidth, 1);
+                final int strokeColor = typedArrayAttributes.getColor(R.styleable.QuoteTextView_strokeColor, Color.BLACK);
+                final float strokeMiter = typedArrayAttributes.getDimensionPixelSize(R.styleable.QuoteTextView_strokeMiter, 10);
                 // Values outside 0 to 2 give a null join.
-                final Paint.Join strokeJoin = getJoiner(typedArrayAttributes.getInt(9, 0));
+                final Paint.Join strokeJoin = getJoiner(typedArrayAttributes.getInt(R.styleable.QuoteTextView_strokeJoinStyle, 0));
                 this.strokeWidth = strokeWidth;
                 this.strokeColor = strokeColor;
                 this.strokeJoin = strokeJoin;

@@ -1,7 +1,5 @@
 package com.dalrinia.lovequotes.Notification;
 
-import H.D_2;
-import H.x_2;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -16,6 +14,8 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+
+import androidx.core.app.NotificationCompat;
 
 import com.dalrinia.lovequotes.Activities.EditQuoteActivity;
 
@@ -54,6 +54,7 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
             edit.putString("qod", arrayList2.get(new Random().nextInt(arrayList2.size())));
             // commit writes synchronously, so the read below returns the quote just picked.
             edit.commit();
+            isDay.edit().putBoolean(new SimpleDateFormat("dd-MMM-yyyy", locale).format(new Date()), true).commit();
         }
         // KeepCalm is shown only when no quote has ever been stored.
         String string = sharedPreferences.getString("qod", "KeepCalm");
@@ -107,22 +108,21 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
                 PendingIntent.getActivity(context, 0, putExtras, 134217728);
         Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         long currentTimeMillis = System.currentTimeMillis();
-        D_2 builder = new D_2(context, null);
-        Notification notification = builder.t;
-        notification.icon = 2131689472;
-        builder.e = D_2.b("Quote of the Day");
-        builder.f = D_2.b(string);
-        builder.e(defaultUri);
-        builder.c(true);
-        notification.when = currentTimeMillis;
-        builder.d(BitmapFactory.decodeResource(context.getResources(), 2131689472));
-        x_2 bigTextStyle = new x_2();
-        bigTextStyle.d = D_2.b(string);
-        builder.f(bigTextStyle);
-        builder.g = activity;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
+        builder.setSmallIcon(2131689472);
+        builder.setContentTitle("Quote of the Day");
+        builder.setContentText(string);
+        builder.setSound(defaultUri);
+        builder.setAutoCancel(true);
+        builder.setWhen(currentTimeMillis);
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131689472));
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(string);
+        builder.setStyle(bigTextStyle);
+        builder.setContentIntent(activity);
         // The pattern alternates wait and vibrate: wait 1 s, buzz 1 s, wait 1 s, buzz 1 s, wait 1
         // s.
-        notification.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
-        notificationManager.notify(5, builder.a());
+        builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+        notificationManager.notify(5, builder.build());
     }
 }

@@ -1,0 +1,27 @@
+package adhelpers;
+
+import android.app.Application;
+
+import com.dalrinia.lovequotes.R;
+import com.google.android.gms.internal.ads.n6_2;
+
+import T2.AdRequest;
+import app.adapter.ObjectAdapter;
+import app.callbacks.AppOpenAdCallback;
+
+/**
+ * Keeps an app-open ad for the whole app: the load starts when the manager is created and its
+ * result is kept through AppOpenAdCallback.
+ */
+public final class AppOpenAdManager {
+    public static boolean isLoading = false;
+    public final Application application;
+    public n6_2 appOpenAd;
+    public long loadTime;
+
+    public AppOpenAdManager(Application application) {
+        this.application = application;
+        isLoading = true;
+        n6_2.b(application, application.getString(R.string.admobAppOpen), new AdRequest(new ObjectAdapter(17)), new AppOpenAdCallback(2, this));
+    }
+}

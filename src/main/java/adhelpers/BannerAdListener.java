@@ -1,0 +1,40 @@
+package adhelpers;
+
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdView;
+
+import T2.AdRequest;
+import T2.AdSize;
+import adsdk.AdError;
+
+/**
+ * Banner listener: a loaded banner is put into its frame. Mode 0 is the top unit, 1 the bottom one.
+ */
+public final class BannerAdListener extends T2.c_2 {
+    public final AdView adView;
+    public final FrameLayout frame;
+    public final AdRequest request;
+    public final AdSize size;
+    public final int mode;
+
+    public BannerAdListener(AdView adView, FrameLayout frame, AdRequest request, AdSize size, int mode) {
+        this.adView = adView;
+        this.frame = frame;
+        this.request = request;
+        this.size = size;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void c(AdError error) {
+        Log.e("BannerAd_" + mode, "Failed to load banner: " + error.message);
+    }
+
+    @Override
+    public final void f() {
+        frame.removeAllViews();
+        frame.addView(adView);
+    }
+}

@@ -1,0 +1,7 @@
+package app.tabs;
+
+/**
+ * Hears how the user engages with the page shown in the tab.
+ */
+public interface SessionListener {
+}

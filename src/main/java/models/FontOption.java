@@ -1,0 +1,8 @@
+package models;
+
+/**
+ * One font of assets/data/fonts, by file name.
+ */
+public final class FontOption {
+    public String fileName;
+}

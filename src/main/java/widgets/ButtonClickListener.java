@@ -1,0 +1,7 @@
+package widgets;
+
+/**
+ * Marks what CustomPopupButton hands its taps to.
+ */
+public interface ButtonClickListener {
+}

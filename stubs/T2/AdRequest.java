@@ -1,0 +1,14 @@
+// Stand-in for AdMob's AdRequest (not served): built from the request builder (ObjectAdapter kind 17).
+package T2;
+
+import adsinternal.AdConfig;
+import adsinternal.AdRequestData;
+import app.adapter.ObjectAdapter;
+
+public final class AdRequest {
+    public final AdRequestData a;
+
+    public AdRequest(ObjectAdapter builder) {
+        this.a = new AdRequestData((AdConfig) builder.target);
+    }
+}

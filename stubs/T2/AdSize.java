@@ -1,0 +1,17 @@
+// Stand-in for AdMob's AdSize (not served).
+package T2;
+
+public final class AdSize {
+    public static final AdSize i = new AdSize(320, 50);
+    public static final AdSize q = new AdSize(0, 0);
+    public static final AdSize RECTANGLE = new AdSize(300, 250);
+    public final int width;
+    public final int height;
+    /** Marks an anchored adaptive size. */
+    public boolean d;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

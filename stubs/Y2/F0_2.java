@@ -1,0 +1,12 @@
+// Stand-in for AdMob's internal init-status listener (not served).
+package Y2;
+
+public final class F0_2 {
+    public final int kind;
+    public final G0 manager;
+
+    public F0_2(int kind, G0 manager) {
+        this.kind = kind;
+        this.manager = manager;
+    }
+}

@@ -1,0 +1,71 @@
+// Stand-in for AdMob's MobileAds settings manager (not served): initialization completes at once,
+// with no adapters, and tells every queued listener.
+package Y2;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.internal.ads.Ra;
+
+import java.util.ArrayList;
+
+public final class G0 {
+    /** The SDK service side that takes the init listener (L3) and the adapter creator (P0). */
+    public static final class Service {
+        public F0_2 initListener;
+        public Ra adapterCreator;
+
+        public void L3(F0_2 listener) throws RemoteException {
+            this.initListener = listener;
+        }
+
+        public void P0(Ra creator) throws RemoteException {
+            this.adapterCreator = creator;
+        }
+    }
+
+    private static G0 instance;
+
+    public final Object a = new Object();
+    public final ArrayList<OnInitializationCompleteListener> b = new ArrayList<>();
+    /** Initialization is underway. */
+    public boolean c;
+    /** Initialization has finished. */
+    public boolean d;
+    public final Object e = new Object();
+    public Service f;
+    public final Object g = new Object();
+
+    public static synchronized G0 e() {
+        if (instance == null) {
+            instance = new G0();
+        }
+        return instance;
+    }
+
+    /** Already initialized: nothing more to do. */
+    public void d() {
+    }
+
+    /** Binds the service side. */
+    public void c(Context context) {
+        if (f == null) {
+            f = new Service();
+        }
+    }
+
+    /** Finishes initialization and tells the queued listeners. */
+    public void b(Context context) {
+        ArrayList<OnInitializationCompleteListener> listeners;
+        synchronized (a) {
+            c = false;
+            d = true;
+            listeners = new ArrayList<>(b);
+            b.clear();
+        }
+        for (OnInitializationCompleteListener listener : listeners) {
+            listener.onInitializationComplete();
+        }
+    }
+}

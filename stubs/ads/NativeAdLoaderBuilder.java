@@ -1,0 +1,34 @@
+// Stand-in for AdMob's AdLoader.Builder (not served).
+package ads;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.Qb;
+
+import T2.c_2;
+
+public final class NativeAdLoaderBuilder {
+    public final Context context;
+    public final String adUnitId;
+    public Qb.OnNativeAdLoadedListener nativeListener;
+    public c_2 adListener;
+
+    public NativeAdLoaderBuilder(Context context, String adUnitId) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+    }
+
+    public NativeAdLoaderBuilder setNativeListener(Qb.OnNativeAdLoadedListener listener) {
+        this.nativeListener = listener;
+        return this;
+    }
+
+    public NativeAdLoaderBuilder setAdListener(c_2 listener) {
+        this.adListener = listener;
+        return this;
+    }
+
+    public NativeAdLoader build() {
+        return new NativeAdLoader(context, adListener);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the native-ad TemplateView (not served): shows nothing.
+package com.google.android.ads.nativetemplates;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.internal.ads.Qb;
+
+import styles.TemplateStyle;
+
+public class TemplateView extends FrameLayout {
+    public TemplateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setStyles(TemplateStyle style) {
+    }
+
+    public void setNativeAd(Qb nativeAd) {
+    }
+}

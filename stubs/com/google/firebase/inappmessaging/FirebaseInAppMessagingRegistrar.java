@@ -1,0 +1,11 @@
+// Stand-in for Firebase In-App Messaging's component registrar (not served): builds an engine with no display.
+package com.google.firebase.inappmessaging;
+
+import dependencies.DependencyContainer;
+import inapp.MessagingEngine;
+
+public final class FirebaseInAppMessagingRegistrar {
+    public static MessagingEngine a(FirebaseInAppMessagingRegistrar registrar, DependencyContainer container) {
+        return new MessagingEngine();
+    }
+}

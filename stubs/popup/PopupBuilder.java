@@ -1,0 +1,13 @@
+// Stand-in for the builder of the unidentified popup list `lo` (not served): holds its settings.
+package popup;
+
+import android.content.Context;
+
+public class PopupBuilder {
+    public int selectedIndex;
+    public String title;
+    public boolean multiChoice;
+
+    public PopupBuilder(Context context) {
+    }
+}

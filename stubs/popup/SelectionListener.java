@@ -1,0 +1,6 @@
+// Stand-in for the selection callback of the unidentified popup list `lo` (not served).
+package popup;
+
+public interface SelectionListener {
+    void onSelectionChanged(int index, boolean selected, boolean animated);
+}
