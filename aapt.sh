@@ -1,7 +1,8 @@
 #!/bin/sh
 # Unpacks the AARs that Maven copied and links the app's resources with theirs.
+# Argument: the build directory (default target).
 set -e
-T=target; mkdir -p $T/classes
+T=${1:-target}; mkdir -p $T/classes
 for f in $T/aar/*.aar; do
   n=$(basename $f .aar); mkdir -p $T/aar/$n; (cd $T/aar/$n && unzip -q -o ../$n.aar)
   [ -f $T/aar/$n/classes.jar ] && (cd $T/classes && unzip -q -o ../aar/$n/classes.jar )
@@ -16,6 +17,6 @@ aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManif
   -I /usr/share/android-framework-res/framework-res.apk -A src/main/assets -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages ${P#:}
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=com.dalrinia.lovequotes
 P

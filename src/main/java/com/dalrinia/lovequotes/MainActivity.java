@@ -333,14 +333,14 @@ public class MainActivity extends AppCompatActivity {
                 ContentResolver resolver = activity.getContentResolver();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, nameOfFile);
-                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/" + compressFormat.name().toLowerCase());
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + folder);
                 Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 if (imageUri!=null) {
                     OutputStream fos = resolver.openOutputStream(imageUri);
                     bitmap.compress(compressFormat, quailty, fos);
                     showToast("Saved in Gallery...");
-                    Objects.requireNonNull(fos);
+                    fos.close();
                 }
                 // This path is rebuilt from the legacy Pictures directory rather than read from
                 // the inserted URI. It is used for preview and scanning even when the insert
