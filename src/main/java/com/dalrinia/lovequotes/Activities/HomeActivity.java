@@ -356,14 +356,15 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
         return true;
     }
 
-    /** Colours the status bar with the app's primary colour. */
+    /** Counts this launch of Home; RatingPromptTask asks for a review from the third one on. */
     public final void setupActivity(HomeActivity activity) {
-        activity.getWindow().setStatusBarColor(activity.primaryColor);
+        int launches = activity.getSharedPreferences("mpPref", 0).getInt("ratingDialogFirstTimeCounter", 0);
+        activity.helper.editor.putInt("ratingDialogFirstTimeCounter", launches + 1).commit();
     }
 
-    /** Colours the navigation bar with the app's background colour. */
+    /** Colours the status bar with the app's primary colour. */
     public final void applyActivitySettings(HomeActivity activity) {
-        activity.getWindow().setNavigationBarColor(activity.backgroundColor);
+        activity.getWindow().setStatusBarColor(activity.primaryColor);
     }
 
     private void setUpdateListener() {
