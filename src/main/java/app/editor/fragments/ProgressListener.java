@@ -35,7 +35,7 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
                 return;
             }
             case 1: {
-                ((LayoutFragment)this.panel).cardView.setAlpha(((float)progress) / 100.0F);
+                ((LayoutFragment)this.panel).previewView.setAlpha(((float)progress) / 100.0F);
                 ((LayoutFragment)this.panel).progressText.setText(String.valueOf(progress));
                 return;
             }

@@ -616,6 +616,7 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
 
+        commitEdits(); // closes the open panel and its sub-panel first
         int id = v.getId();
         if (id == R.id.tab_text) {
             currentFragment =textFragment;
