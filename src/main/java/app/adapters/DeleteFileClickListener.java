@@ -77,6 +77,8 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                savedFragmentAdapter.notifyItemRemoved(pos);
                 // Rebinds rows from pos onward, because their indices have shifted down by one.
                 savedFragmentAdapter.notifyItemRangeChanged(pos, savedFragmentAdapter.items.size());
+                // The deleted row took its open options with it, so the next row tap opens its own.
+                savedFragmentAdapter.selectionMode = false;
                 if(savedFragmentAdapter.items.size()==0)
                 {
                     // Once the list is empty, the activity switches to its empty view.

@@ -16,7 +16,7 @@ public class AspectRatioCardView extends CardView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Height is always 1.6 times the measured width
         int measuredHeight = (int) (getMeasuredWidth() * 1.6f);
-        setMeasuredDimension(getMeasuredWidth(), measuredHeight);
+        super.onMeasure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY));
         // Example: width 300 gives height 480. Layout params must already exist, so the view needs
         // a parent before it is measured.
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
