@@ -1,4 +1,4 @@
-// Stand-in for BlurView's BlurViewFacade (not served): keeps the settings, blurs nothing.
+// Stand-in for BlurView's BlurViewFacade (not served): takes the settings, blurs nothing.
 package blur;
 
 import android.graphics.drawable.Drawable;
@@ -6,9 +6,7 @@ import android.graphics.drawable.Drawable;
 public class BlurBuilder {
     public Drawable frameClearDrawable;
     public float blurRadius;
-    public boolean blurAutoUpdate;
 
     public void setBlurAutoUpdate(boolean enabled) {
-        blurAutoUpdate = enabled;
     }
 }

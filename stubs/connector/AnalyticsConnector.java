@@ -1,4 +1,4 @@
-// Stand-in for in-app messaging's link to Firebase Analytics (not served): nothing is ever reported.
+// Stand-in for in-app messaging's side of the analytics connector (in-app messaging is not served).
 package connector;
 
 import wrap.Wrapper;

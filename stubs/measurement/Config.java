@@ -1,4 +1,4 @@
-// Stand-in for measurement's config (not served): every flag has its default value.
+// Stand-in for measurement's config (obfuscated inside the served library): every flag has its default value.
 package measurement;
 
 public final class Config {

@@ -1,4 +1,4 @@
-// Stand-in for a measurement config flag (not served): its default value.
+// Stand-in for a measurement config flag (obfuscated inside the served library): its default value.
 package measurement;
 
 public final class ConfigFlag {

@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics measurement internals (not served): its scheduler, stored state and config.
+// Stand-in for Google Analytics measurement internals (obfuscated inside the served library): its scheduler, stored state and config.
 package measurement;
 
 public final class MeasurementRuntime {

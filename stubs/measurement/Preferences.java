@@ -1,4 +1,4 @@
-// Stand-in for measurement's stored state (not served): the pending deep link and when it came.
+// Stand-in for measurement's stored state (obfuscated inside the served library): the pending deep link and when it came.
 package measurement;
 
 import java.util.concurrent.atomic.AtomicLong;

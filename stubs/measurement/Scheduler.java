@@ -1,4 +1,4 @@
-// Stand-in for measurement's worker scheduler (not served): every thread is allowed.
+// Stand-in for measurement's worker scheduler (obfuscated inside the served library): every thread is allowed.
 package measurement;
 
 public final class Scheduler {

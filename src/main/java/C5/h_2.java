@@ -15,12 +15,10 @@ import com.google.android.play.core.review.ReviewManager;
  */
 public final class h_2 implements OnCompleteListener {
     public final HomeActivity activity;
-    public final int kind;
     public final ReviewManager manager;
 
     public h_2(HomeActivity activity, int kind, ReviewManager manager) {
         this.activity = activity;
-        this.kind = kind;
         this.manager = manager;
     }
 

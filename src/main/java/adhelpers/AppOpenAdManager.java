@@ -15,12 +15,10 @@ import app.callbacks.AppOpenAdCallback;
  */
 public final class AppOpenAdManager {
     public static boolean isLoading = false;
-    public final Application application;
     public n6_2 appOpenAd;
     public long loadTime;
 
     public AppOpenAdManager(Application application) {
-        this.application = application;
         isLoading = true;
         n6_2.b(application, application.getString(R.string.admobAppOpen), new AdRequest(new ObjectAdapter(17)), new AppOpenAdCallback(2, this));
     }

@@ -14,11 +14,9 @@ import billing.BillingResponse;
  * details go to BillingCallbacks, which keeps them for the purchase flow.
  */
 public final class BillingConnectionListener implements BillingClientStateListener {
-    public final int kind;
     public final MainActivity activity;
 
     public BillingConnectionListener(int kind, MainActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -1,18 +1,10 @@
 package components;
 
-import com.google.firebase.components.ComponentContainer;
-import com.google.firebase.components.ComponentFactory;
-
 import dependencies.DependencyContainer;
 
 /**
- * A Firebase component factory.
+ * A Firebase component factory: builds a component from the container's dependencies.
  */
-public interface ComponentBuilder extends ComponentFactory<Object> {
+public interface ComponentBuilder {
     Object buildComponents(DependencyContainer container);
-
-    @Override
-    default Object create(ComponentContainer container) {
-        return buildComponents((DependencyContainer) container);
-    }
 }

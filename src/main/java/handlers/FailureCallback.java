@@ -13,10 +13,7 @@ import billing.BillingResponse;
  * failed to load (the splash goes on with its ad load regardless).
  */
 public final class FailureCallback implements AcknowledgePurchaseResponseListener, UserMessagingPlatform.OnConsentFormLoadFailureListener {
-    public final int kind;
-
     public FailureCallback(int kind) {
-        this.kind = kind;
     }
 
     @Override

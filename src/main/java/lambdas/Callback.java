@@ -15,11 +15,9 @@ import com.google.android.play.core.install.model.UpdateAvailability;
  * HomeActivity.onActivityResult); an update already downloaded offers the install snackbar.
  */
 public final class Callback implements OnSuccessListener<AppUpdateInfo> {
-    public final int kind;
     public final HomeActivity activity;
 
     public Callback(int kind, HomeActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

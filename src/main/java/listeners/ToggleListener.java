@@ -8,11 +8,9 @@ import app.editor.fragments.ColorOptionsFragment;
  * Switch of the stroke panel (mode 1): asks the text to draw its background or not.
  */
 public final class ToggleListener implements CompoundButton.OnCheckedChangeListener {
-    public final int mode;
     public final Object target;
 
     public ToggleListener(int mode, Object target) {
-        this.mode = mode;
         this.target = target;
     }
 

@@ -5,8 +5,6 @@ import animation.animatable.AnimatableValue;
 
 import java.util.List;
 
-import keyframe.KeyframeAnimation;
-
 /**
  * An animatable value given as its keyframes; value holds the keyframe list.
  */
@@ -32,7 +30,4 @@ public abstract class AnimatableBase implements AnimatableValue {
         List keyframes = (List) this.value;
         return keyframes.isEmpty() || (keyframes.size() == 1 && ((Keyframe) keyframes.get(0)).hasNoInterpolator());
     }
-
-    @Override
-    public abstract KeyframeAnimation createAnimation();
 }

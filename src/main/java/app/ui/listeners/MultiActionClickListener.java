@@ -126,7 +126,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ProductParams productParams = new ProductParams(paramsBuilder);
 
                     Object[] paramArray = {productParams};
-                    android.support.v4.media.session.b_2.a(1, paramArray);
+                    B_2.a(1, paramArray);
                     ArrayFixedList immutableList = FixedList.fromArray(1, paramArray);
                     ArrayList productList = new ArrayList(immutableList);
 

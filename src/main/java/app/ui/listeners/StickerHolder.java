@@ -14,11 +14,9 @@ import widgets.StickerOperationListener;
  * Mode 1: a sticker's operation listener; fragment is the StickerListFragment that holds it.
  */
 public final class StickerHolder implements ImageSourceListener, StickerOperationListener {
-    public final int mode;
     public final Object fragment;
 
     public StickerHolder(int mode, Object fragment) {
-        this.mode = mode;
         this.fragment = fragment;
     }
 

@@ -13,7 +13,6 @@ import com.dalrinia.lovequotes.R;
  * collapsed hides it, and a vertical fling on the page switches between the two (up expands).
  */
 public class DragLayout extends FrameLayout {
-    public boolean expanded = true;
     public final GestureDetector gestureDetector;
 
     public DragLayout(Context context, AttributeSet attrs) {
@@ -31,7 +30,6 @@ public class DragLayout extends FrameLayout {
     }
 
     public void setStateExpanded(boolean expanded) {
-        this.expanded = expanded;
         findViewById(R.id.options_panel).setVisibility(expanded ? VISIBLE : GONE);
     }
 

@@ -10,11 +10,9 @@ import adsdk.AdError;
  * or failed to show, the splash opens Home.
  */
 public final class d_2 extends FullScreenContentCallback {
-    public final int kind;
     public final SplashActivity activity;
 
     public d_2(int kind, SplashActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

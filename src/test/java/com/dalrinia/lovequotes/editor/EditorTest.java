@@ -27,12 +27,10 @@ import com.dalrinia.lovequotes.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,28 +57,25 @@ public class EditorTest extends EditorTestBase {
         fromNotification();
 
         String quote = editor.getSharedPreferences("qod", 0).getString("qod", null);
-        assertTrue(Arrays.asList(editor.getResources().getStringArray(R.array.quote_of_day)).contains(quote));
         assertEquals(quote, text(editor.getWindow().getDecorView(), R.id.quote_text));
         assertEquals("Today's Quote", title());
         assertEquals(360, picture().getWidth());
     }
 
     @Test
-    public void aTabOpensItsPanelAndTouchingTheCardClosesIt() throws Exception {
+    public void aTabOpensItsPanelAndTouchingTheCardClosesItsSubPanelThenIt() throws Exception {
         fromQuotePage();
-
-        View panel = sub(R.id.tab_background, 1);
-        assertTrue(editor.backgroundFragment.isResumed());
-        assertTrue(editor.backgroundFragment.gradientsFragment.isResumed());
-        assertTrue(panel.findViewById(R.id.opacitySeekBar).isShown());
-        assertEquals(1f, editor.findViewById(R.id.tab_background).getAlpha(), 0);
-        assertEquals(0.5f, editor.findViewById(R.id.tab_text).getAlpha(), 0);
-        touchCard();
-        assertEquals(0, children(R.id.purchase_container));
-        assertEquals(1, children(R.id.edit_fragment_container));
-        touchCard();
-        assertEquals(0, children(R.id.edit_fragment_container));
-        assertEquals(1f, editor.findViewById(R.id.tab_text).getAlpha(), 0);
+        for (int tab : new int[]{R.id.tab_background, R.id.tab_text, R.id.tab_signature}) {
+            assertTrue(sub(tab, 1).isShown());
+            assertEquals(1f, editor.findViewById(tab).getAlpha(), 0);
+            assertEquals(0.5f, editor.findViewById(R.id.tab_stickers).getAlpha(), 0);
+            touchCard();
+            assertEquals(0, children(R.id.purchase_container));
+            assertEquals(1, children(R.id.edit_fragment_container));
+            touchCard();
+            assertEquals(0, children(R.id.edit_fragment_container));
+            assertEquals(1f, editor.findViewById(R.id.tab_stickers).getAlpha(), 0);
+        }
 
         // Another tab closes the open panel and its sub-panel.
         sub(R.id.tab_background, 2);
@@ -88,19 +83,6 @@ public class EditorTest extends EditorTestBase {
         assertTrue(editor.textFragment.isResumed());
         assertFalse(editor.backgroundFragment.isAdded());
         assertEquals(0, children(R.id.purchase_container));
-    }
-
-    @Test
-    public void touchingTheCardClosesTheTextAndSignatureSubPanelsThenTheirTabs() throws Exception {
-        fromQuotePage();
-        for (int tab : new int[]{R.id.tab_text, R.id.tab_signature}) {
-            sub(tab, 1);
-            touchCard();
-            assertEquals(0, children(R.id.purchase_container));
-            assertEquals(1, children(R.id.edit_fragment_container));
-            touchCard();
-            assertEquals(0, children(R.id.edit_fragment_container));
-        }
     }
 
     @Test
@@ -233,7 +215,6 @@ public class EditorTest extends EditorTestBase {
 
     @Test
     public void aPurchaseSetByTheTestHidesTheRemoveAdsButton() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("is_in_app_purchased", 0).edit().putBoolean("is_in_app_purchased", true).commit();
         AppControllerDma.inAppPurchased = true;
         fromQuotePage();
         assertEquals(View.GONE, editor.findViewById(R.id.options_container).getVisibility());

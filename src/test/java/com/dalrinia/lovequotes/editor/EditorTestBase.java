@@ -72,9 +72,7 @@ abstract class EditorTestBase {
     }
 
     static Activity start(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity next = Robolectric.buildActivity(type, intent).setup().get();
+        Activity next = AppStart.start(shadowOf(from).getNextStartedActivity());
         settle();
         return next;
     }

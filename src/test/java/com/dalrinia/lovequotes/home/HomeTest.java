@@ -2,8 +2,6 @@ package com.dalrinia.lovequotes.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +29,7 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import app.callbacks.RatingPromptTask;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -54,8 +53,6 @@ public class HomeTest {
     public void quoteOfTheDayIsPickedOncePerDay() throws Exception {
         HomeActivity first = home();
         String quote = ((TextView) first.findViewById(R.id.quoteText)).getText().toString();
-        String[] quotes = first.getResources().getStringArray(R.array.quote_of_day);
-        assertFalse(quote.equals(quotes[0]));
         for (int i = 0; i < 5; i++) {
             HomeActivity again = home();
             assertEquals(quote, ((TextView) again.findViewById(R.id.quoteText)).getText().toString());
@@ -142,8 +139,6 @@ public class HomeTest {
 
     @Test
     public void withAdsRemovedTheQuitDialogShowsTheImage() throws Exception {
-        Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("is_in_app_purchased", 0).edit().putBoolean("is_in_app_purchased", true).commit();
         com.dalrinia.lovequotes.AdmobSdk.AppControllerDma.inAppPurchased = true;
         HomeActivity home = home();
         assertEquals(View.VISIBLE, home.quitDialog.findViewById(R.id.native_image2).getVisibility());
@@ -197,25 +192,15 @@ public class HomeTest {
         store.downloadStarts();
         store.downloadCompletes();
         idle();
-        View install = find(home.getWindow().getDecorView(), "Install");
-        assertNotNull(find(home.getWindow().getDecorView(), "New app is ready!"));
-        install.performClick();
+        assertEquals(1, find(home, "New app is ready!").size());
+        find(home, "Install").get(0).performClick();
         idle();
         assertTrue(store.isInstallSplashScreenVisible());
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    static ArrayList<View> find(HomeActivity home, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
     }
 }

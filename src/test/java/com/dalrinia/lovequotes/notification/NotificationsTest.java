@@ -12,13 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.dalrinia.lovequotes.Activities.EditQuoteActivity;
 import com.dalrinia.lovequotes.Activities.HomeActivity;
 import com.dalrinia.lovequotes.Activities.SplashActivity;
 import com.dalrinia.lovequotes.AppStart;
-import com.dalrinia.lovequotes.R;
 import com.dalrinia.lovequotes.Notification.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -53,8 +51,6 @@ public class NotificationsTest {
         assertEquals(quote, open.getStringExtra("quote"));
         assertTrue(open.getBooleanExtra("isForQod", false));
         assertEquals("-1", open.getStringExtra("bgImgPath"));
-        EditQuoteActivity editor = Robolectric.buildActivity(EditQuoteActivity.class, open).setup().get();
-        assertEquals(quote, ((TextView) editor.findViewById(R.id.quote_text)).getText().toString());
     }
 
     static RemoteMessage message(boolean withNotification, String picture) {

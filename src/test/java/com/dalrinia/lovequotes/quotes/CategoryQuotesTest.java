@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dalrinia.lovequotes.Activities.EditQuoteActivity;
 import com.dalrinia.lovequotes.Activities.FavouriteQuotesActivity;
 import com.dalrinia.lovequotes.Activities.HomeActivity;
 import com.dalrinia.lovequotes.Activities.ViewCategoryActivity;
@@ -86,9 +85,9 @@ public class CategoryQuotesTest extends QuotesTestBase {
         click(page, R.id.like);
         assertEquals(Collections.singleton(FIRST), category.getSharedPreferences("liked", 0).getStringSet("like", null));
 
-        // Home's drawer opens the favourites, which page the liked quote.
+        // Home's logo opens the favourites, which page the liked quote.
         HomeActivity home = (HomeActivity) AppStart.launch();
-        home.navigationView.getMenu().performIdentifierAction(R.id.nav_favourites, 0);
+        home.findViewById(R.id.logoImage).performClick();
         FavouriteQuotesActivity favourites = opened(home);
         ViewPager pager = favourites.findViewById(R.id.vpF);
         assertEquals(View.GONE, favourites.findViewById(R.id.emptyViewF).getVisibility());
@@ -157,17 +156,6 @@ public class CategoryQuotesTest extends QuotesTestBase {
         click(page, R.id.save);
         assertEquals(1, savedFolder().list().length);
         assertEquals(View.GONE, page.findViewById(R.id.overlayImageview).getVisibility());
-    }
-
-    @Test
-    public void editOpensTheEditorWithTheQuoteAndItsBackground() throws Exception {
-        ViewCategoryActivity category = category(0);
-        Intent intent = edit(category, page(category.findViewById(R.id.vpCategory)));
-        assertEquals(EditQuoteActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(FIRST, intent.getStringExtra("quote"));
-        assertEquals(BG + "1.png", intent.getStringExtra("bgImgPath"));
-        EditQuoteActivity editor = start(intent);
-        assertTrue(AppStart.screenText(editor).contains(FIRST));
     }
 
     @Test

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalrinia.lovequotes.Activities.ViewCategoryActivity;
-import com.dalrinia.lovequotes.AdmobSdk.AppControllerDma;
 import com.dalrinia.lovequotes.AppStart;
 import com.dalrinia.lovequotes.R;
 
@@ -65,7 +64,6 @@ public abstract class QuotesTestBase {
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         QuoteFragment.categoryPosition = 0;
-        AppControllerDma.inAppPurchased = false;
         Robolectric.setupContentProvider(MediaStoreFiles.class, MediaStore.AUTHORITY);
     }
 
@@ -80,15 +78,13 @@ public abstract class QuotesTestBase {
     }
 
     /** Starts, as Android would, the activity the given one asked for last. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T opened(Activity from) throws Exception {
         return start(shadowOf(from).getNextStartedActivity());
     }
 
     @SuppressWarnings("unchecked")
     static <T extends Activity> T start(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        T activity = (T) Robolectric.buildActivity(type, intent).setup().get();
+        T activity = (T) AppStart.start(intent);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -13,12 +13,10 @@ public final class im {
     public final AdRequest d;
     public final d_2 e;
     public final SplashActivity f;
-    public final int kind;
 
     public im(SplashActivity activity, AdRequest request, d_2 callback, int kind) {
         this.f = activity;
         this.d = request;
         this.e = callback;
-        this.kind = kind;
     }
 }
