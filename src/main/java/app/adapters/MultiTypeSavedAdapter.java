@@ -76,9 +76,9 @@ public final class MultiTypeSavedAdapter extends RecyclerView.Adapter {
                             .load(imageName)
                             .override(300,450).encodeQuality(35);
                     requestBuilder.into(new ImageTarget(1,holder));
-                    // At bind time the holder's adapter position matches position, so this is the
-                    // same path as imageName.
-                    String picturePath = item.get(holder.getAdapterPosition());
+                    // The bound position, not the holder's adapter position, which is -1 while a
+                    // refresh is pending; this is the same path as imageName.
+                    String picturePath = item.get(position);
                     holder.itemView.setOnClickListener(new MultiActionClickListener((ItemCallback) listener, 2, picturePath));
                }
                 break;

@@ -79,7 +79,7 @@ public final class AppOpenAdCallback extends AdLoadCallbackBase {
                 return;
             default:
                 n6_2 appOpenAd3 = (n6_2) obj;
-                AppOpenAdManager.isLoading = true;
+                AppOpenAdManager.isLoading = false;
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.owner;
                 appOpenAdManager.appOpenAd = appOpenAd3;
                 // loadTime is wall-clock milliseconds since the epoch at the moment of loading.

@@ -39,12 +39,12 @@ public final class NativeAdCallback extends NativeAdCallbackBase {
         int i = viewCategoryActivity.loadAttempts + 1;
         viewCategoryActivity.loadAttempts = i;
         boolean adsEnabled = AppControllerDma.adsEnabled;
-        // The fifth loaded ad is added to the list as an ad item.
+        // Every loaded ad is added to the list as an ad item; the fifth callback inserts them.
+        CategoryItem item = new CategoryItem();
+        item.type = 2;
+        item.nativeAd = nativeAd;
+        viewCategoryActivity.randomItems.add(item);
         if (i == 5) {
-            CategoryItem item = new CategoryItem();
-            item.type = 2;
-            item.nativeAd = nativeAd;
-            viewCategoryActivity.randomItems.add(item);
             viewCategoryActivity.insertRandomItems();
         }
         Log.d("_ViewCategory_01", "High Native Ads loaded : " + viewCategoryActivity.items.size() + ":" + viewCategoryActivity.randomItems.size());

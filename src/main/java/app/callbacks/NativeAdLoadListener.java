@@ -82,13 +82,13 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
                 FavouriteQuotesActivity context = (FavouriteQuotesActivity)target;
                 int i = ++context.adCounter;
                 boolean adsEnabled = AppControllerDma.adsEnabled;
+                // Every loaded ad is added to the list, so the insert at the fifth callback
+                // draws from all of them, this one's included.
+                CategoryItem newAdItem = new CategoryItem();
+                newAdItem.type = 2;
+                newAdItem.nativeAd = ad;
+                context.adItems.add(newAdItem);
                 if (i == 5) {
-                    // The ad is added to the list before insertAds runs, so the fifth callback's
-                    // ad is part of the insert.
-                    CategoryItem newAdItem = new CategoryItem();
-                    newAdItem.type = 2;
-                    newAdItem.nativeAd = ad;
-                    context.adItems.add(newAdItem);
                     context.insertAds();
                 }
 
@@ -104,13 +104,13 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
                 int i = ++context.loadAttempts;
                 boolean adsEnabled = AppControllerDma.adsEnabled;
                 NativeAdCallback callback = (NativeAdCallback)adLoadListener.target;
-                // Same rule as mode 0: only the fifth callback adds its ad and inserts
+                // Same rule as mode 0: every callback adds its ad, and the fifth inserts
                 // randomItems.
+                CategoryItem newAdItem = new CategoryItem();
+                newAdItem.type = 2;
+                newAdItem.nativeAd = ad;
+                context.randomItems.add(newAdItem);
                 if (i == 5) {
-                    CategoryItem newAdItem = new CategoryItem();
-                    newAdItem.type = 2;
-                    newAdItem.nativeAd = ad;
-                    context.randomItems.add(newAdItem);
                     callback.activity.insertRandomItems();
                 }
                 Log.d("_ViewCategory_01", (new StringBuilder()).
@@ -130,11 +130,11 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
                 ViewCategoryActivity context = callback.activity;
                 // Shares loadAttempts with the mode 1 retry, so callbacks from both listeners
                 // together reach the threshold of 5.
+                CategoryItem newAdItem = new CategoryItem();
+                newAdItem.type = 2;
+                newAdItem.nativeAd = ad;
+                activity.randomItems.add(newAdItem);
                 if (i == 5) {
-                    CategoryItem newAdItem = new CategoryItem();
-                    newAdItem.type = 2;
-                    newAdItem.nativeAd = ad;
-                    activity.randomItems.add(newAdItem);
                     context.insertRandomItems();
                 }
                 Log.d("_ViewCategory_01", (new StringBuilder()).

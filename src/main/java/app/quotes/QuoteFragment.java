@@ -301,10 +301,11 @@ public final View onCreateView( LayoutInflater inflater,  ViewGroup container,  
 }
 
 /**
- * Android recreates fragments through the no-argument constructor, so these fields are null after
- * recreation and the ad layout is shown.
+ * The instance is retained, so a configuration change such as rotation keeps these fields and the
+ * page still shows its quote.
  */
 public QuoteFragment( CategoryItem quote,  ArrayList likedQuotes, ArrayList favouriteQuotes,  int position) {
+    setRetainInstance(true);
     this.quote = quote;
     this.likedQuotes = likedQuotes;
     this.favouriteQuotes = favouriteQuotes;

@@ -43,6 +43,8 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
     public FragmentActivity activity;
     public ColorMatrixColorFilter filterCacheA;
     public ColorMatrixColorFilter filterCacheB;
+    /** The last matrix of each slider; combinedFilter applies all three together. */
+    public ColorMatrix brightnessMatrix = new ColorMatrix(), contrastMatrix = new ColorMatrix(), saturationMatrix = new ColorMatrix();
 
     public ImageView filterButton1, filterButton2, filterButton3, filterButton4, filterButton5, filterButton6;
     public Bitmap filteredBitmap, sourceBitmap;
@@ -158,7 +160,8 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
                         progressLabel.setText(String.valueOf(i));
 
                         // Apply ColorFilter
-                        filterCacheA = new ColorMatrixColorFilter(colorMatrix);
+                        brightnessMatrix = colorMatrix;
+                        filterCacheA = combinedFilter();
                         previewImage.setColorFilter(filterCacheA);
 
                     }
@@ -197,7 +200,8 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
                         progressLabel.setText(String.valueOf(i));
 
                         // Apply ColorFilter
-                        filterCacheB = new ColorMatrixColorFilter(colorMatrix);
+                        contrastMatrix = colorMatrix;
+                        filterCacheB = combinedFilter();
                         previewImage.setColorFilter(filterCacheB);
                     }
                 }
@@ -226,7 +230,8 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
 
                         // Apply ColorFilter
 
-                        filterCacheA = new ColorMatrixColorFilter(colorMatrix);
+                        saturationMatrix = colorMatrix;
+                        filterCacheA = combinedFilter();
                         previewImage.setColorFilter(filterCacheA);
                     }
                 }
@@ -243,6 +248,14 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
             });
         }
         return view;
+    }
+
+    /** Brightness, then contrast, then saturation, so no slider undoes another's change. */
+    public final ColorMatrixColorFilter combinedFilter() {
+        ColorMatrix combined = new ColorMatrix(brightnessMatrix);
+        combined.postConcat(contrastMatrix);
+        combined.postConcat(saturationMatrix);
+        return new ColorMatrixColorFilter(combined);
     }
 
     /**

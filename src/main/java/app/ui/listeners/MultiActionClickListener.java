@@ -224,6 +224,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     holder.selectionOverlay.startAnimation(AnimationUtils.loadAnimation(savedActivity, com.dalrinia.lovequotes.R.anim.saved_options_out));
                     holder.selectionOverlay.setVisibility(View.INVISIBLE);
                     savedAdapter.selectionMode = false;
+                    // The open options may be another row's: rebinding that row hides them.
+                    savedAdapter.notifyItemChanged(savedAdapter.lastPosition);
                 }
                 break;
             }

@@ -121,7 +121,9 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate( savedInstanceState);
+        // The panels take the card's views from this onCreate, so none is restored after a
+        // rotation or a restart: the editor opens with its panels closed.
+        super.onCreate(null);
 
         this.setContentView(R.layout.layout_editquote);
 

@@ -320,6 +320,13 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
 
     }
 
+    /** The update client outlives this screen, so the screen's listener leaves it here. */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        updateManager.unregisterListener(updateListener);
+    }
+
     @Override
     public final void onStop() {
         super.onStop();

@@ -50,6 +50,7 @@ public class ImagePickerActivity extends AppCompatActivity {
     public int maxWidth = 1000;
     public int maxHeight = 1000;
     public int compressionQuality = 75;
+    public boolean lockAspectRatio = false;
 
     /**
      * Option 0 is gallery and 1 is camera. The dialog is dismissible by back or outside touch.
@@ -81,7 +82,7 @@ public class ImagePickerActivity extends AppCompatActivity {
         // The key ends in a capital "Y"; callers must use that exact case.
         aspectRatioY = intent.getIntExtra("aspect_ratio_Y", aspectRatioY);
         compressionQuality = intent.getIntExtra("compression_quality", compressionQuality);
-        intent.getBooleanExtra("lock_aspect_ratio", false);
+        lockAspectRatio = intent.getBooleanExtra("lock_aspect_ratio", false);
         limitBitmapSize = intent.getBooleanExtra("set_bitmap_max_width_height", false);
         maxWidth = intent.getIntExtra("max_width", maxWidth);
         maxHeight = intent.getIntExtra("max_height", maxHeight);
@@ -120,7 +121,8 @@ public class ImagePickerActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        switch (requestCode) {
+        // uCrop reports a failed crop with result code 96 (its RESULT_ERROR), handled below.
+        switch (resultCode == 96 ? 96 : requestCode) {
             case 0:
                 if (resultCode == RESULT_OK){
                     // The camera image is read from the file named by cameraFileName, not from
@@ -194,6 +196,12 @@ public class ImagePickerActivity extends AppCompatActivity {
         option.putInt("com.yalantis.ucrop.CompressionQuality", compressionQuality);
         option.putInt("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, R.color.icons));
         option.putInt("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(this, R.color.colorPrimaryDark));
+
+        // The aspect ratio is fixed only when the caller set lock_aspect_ratio.
+        if (lockAspectRatio) {
+            option.putFloat("com.yalantis.ucrop.AspectRatioX", aspectRatioX);
+            option.putFloat("com.yalantis.ucrop.AspectRatioY", aspectRatioY);
+        }
 
         // Max size is applied only when the caller set set_bitmap_max_width_height.
         if (limitBitmapSize) {

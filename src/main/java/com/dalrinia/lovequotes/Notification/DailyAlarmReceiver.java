@@ -68,8 +68,9 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
             // activities above it.
             putExtras.addFlags(67108864);
             // Both branches pass ONE_SHOT plus IMMUTABLE, so the intent fires once and its extras
-            // cannot be altered.
-            PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, putExtras, 1140850688) : PendingIntent.getActivity(context, 0, putExtras, 1140850688);
+            // cannot be altered. UPDATE_CURRENT puts today's quote into the pending intent that an
+            // earlier, untapped notification left.
+            PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, putExtras, 1140850688 | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, putExtras, 1140850688 | PendingIntent.FLAG_UPDATE_CURRENT);
 
             Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationContext notificationContext = new NotificationContext(context);

@@ -19,6 +19,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -70,7 +71,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // The picture downloads synchronously, since FirebaseMessagingService calls
                     // this method off the main thread. A malformed URL is also an IOException, so
                     // any failure still posts the notification, just without the picture.
-                    Bitmap decodeStream = BitmapFactory.decodeStream(new URL(str).openConnection().getInputStream());
+                    InputStream pictureStream = new URL(str).openConnection().getInputStream();
+                    Bitmap decodeStream = BitmapFactory.decodeStream(pictureStream);
+                    pictureStream.close();
                     NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                     // Data that cannot be decoded leaves the big picture null.
                     bigPictureStyle.bigPicture(decodeStream);

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -21,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrinia.lovequotes.Activities.EditQuoteActivity;
 import com.dalrinia.lovequotes.R;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +107,13 @@ public class BackgroundTest extends EditorTestBase {
         assertEquals("30", text(panel, R.id.intensityValue));
     }
 
+    /** The red row of the picture's colour filter. */
+    static float[] red(ImageView picture) {
+        ColorMatrix matrix = new ColorMatrix();
+        ((ColorMatrixColorFilter) picture.getColorFilter()).getColorMatrix(matrix);
+        return Arrays.copyOf(matrix.getArray(), 5);
+    }
+
     @Test
     public void adjustFiltersThePictureAndGreysHalfOfIt() throws Exception {
         Bitmap before = open();
@@ -113,6 +124,13 @@ public class BackgroundTest extends EditorTestBase {
         slide(panel, R.id.brightness, 150);
         assertNotNull(picture.getColorFilter());
         assertEquals("150", text(panel, R.id.tv_progress_value));
+        // The sliders add up, and one back at its middle leaves the picture as the others made it.
+        slide(panel, R.id.contrast, 15);
+        assertArrayEquals(new float[]{1.575f, 0, 0, 0, -6.375f}, red(picture), 0.001f);
+        slide(panel, R.id.contrast, 10);
+        slide(panel, R.id.saturation, 150);
+        slide(panel, R.id.saturation, 100);
+        assertArrayEquals(new float[]{1.5f, 0, 0, 0, 0}, red(picture), 0.001f);
         panel.findViewById(R.id.imageButton2).performClick();
         Bitmap split = picture();
         assertNotSame(before, split);

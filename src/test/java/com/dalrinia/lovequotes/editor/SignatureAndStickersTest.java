@@ -94,9 +94,11 @@ public class SignatureAndStickersTest extends EditorTestBase {
         assertEquals(y - 20, signature.getY(), 0.5);
     }
 
-    /** Draws a frame, which places a sticker's handles. */
-    static void frame(View view) {
-        view.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+    /** Draws a frame, which places a sticker's handles; returns it. */
+    static Bitmap frame(View view) {
+        Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(frame));
+        return frame;
     }
 
     static float[] matrix(StickerImageView sticker) {
@@ -160,8 +162,10 @@ public class SignatureAndStickersTest extends EditorTestBase {
         assertNotEquals(0f, matrix(heart)[Matrix.MSKEW_Y], 0.001);
         assertSame(heart, stickers.getChildAt(0));
 
-        // The top-left handle deletes it.
-        frame(heart);
+        // The top-left handle, which shows the close icon, deletes it; the other shows the scale icon.
+        String drawn = shadowOf(frame(heart)).getDescription();
+        assertTrue(drawn.contains("sticker_ic_close_white_18dp at (" + heart.scaleRect.left + "," + heart.scaleRect.top + ")"));
+        assertTrue(drawn.contains("sticker_ic_scale_white_18dp at (" + heart.deleteRect.left + "," + heart.deleteRect.top + ")"));
         touch(heart, MotionEvent.ACTION_DOWN, heart.scaleRect.centerX(), heart.scaleRect.centerY());
         assertEquals(0, stickers.getChildCount());
     }

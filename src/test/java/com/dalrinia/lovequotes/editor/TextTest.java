@@ -12,12 +12,15 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.dalrinia.lovequotes.Activities.EditQuoteActivity;
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
 import com.dalrinia.lovequotes.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextTest extends EditorTestBase {
@@ -56,6 +59,19 @@ public class TextTest extends EditorTestBase {
         assertEquals("50", text(panel, R.id.textView1));
         panel.findViewById(R.id.noColorButton).performClick();
         assertEquals(Color.WHITE, quote.getCurrentTextColor());
+    }
+
+    @Test
+    public void aRotationClosesTheOpenPanelsAndTheColoursStillApply() throws Exception {
+        panel(1);
+        ActivityController<EditQuoteActivity> shown = Robolectric.buildActivity(EditQuoteActivity.class, editor.getIntent()).setup();
+        editor = shown.get();
+        sub(R.id.tab_text, 1);
+        shown.recreate();
+        editor = shown.get();
+        assertEquals(0, children(R.id.edit_fragment_container));
+        pick(list(sub(R.id.tab_text, 1)), 2);
+        assertEquals(colors[2], ((QuoteTextView) editor.findViewById(R.id.quote_text)).getCurrentTextColor());
     }
 
     @Test

@@ -34,9 +34,12 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -196,6 +199,26 @@ public class HomeTest {
         find(home, "Install").get(0).performClick();
         idle();
         assertTrue(store.isInstallSplashScreenVisible());
+    }
+
+    @Test
+    public void aRecreatedHomeLeavesTheUpdateClient() throws Exception {
+        ActivityController<HomeActivity> shown = Robolectric.buildActivity(HomeActivity.class, home().getIntent()).setup();
+        HomeActivity before = shown.get();
+        FakeAppUpdateManager store = new FakeAppUpdateManager(before);
+        store.setUpdateAvailable(2);
+        before.updateManager = store;
+        store.registerListener(before.updateListener);
+        before.checkForUpdate();
+        idle();
+        shown.recreate();
+
+        // The download's states would reach the old screen's listener as toasts.
+        int toasts = ShadowToast.shownToastCount();
+        store.userAcceptsUpdate();
+        store.downloadStarts();
+        idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     static ArrayList<View> find(HomeActivity home, String text) {

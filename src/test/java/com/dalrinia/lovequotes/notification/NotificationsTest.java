@@ -51,6 +51,13 @@ public class NotificationsTest {
         assertEquals(quote, open.getStringExtra("quote"));
         assertTrue(open.getBooleanExtra("isForQod", false));
         assertEquals("-1", open.getStringExtra("bgImgPath"));
+
+        // A later day's quote, with this notification still untapped, is the one it opens.
+        home.getSharedPreferences("qod", 0).edit().putString("qod", "Another day, another quote").commit();
+        shadowOf(alarmManager).peekNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        open = shadowOf(notifications.getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals("Another day, another quote", open.getStringExtra("quote"));
     }
 
     static RemoteMessage message(boolean withNotification, String picture) {

@@ -28,6 +28,10 @@ import com.dalrinia.lovequotes.AdmobSdk.AppControllerDma;
 import com.dalrinia.lovequotes.AppStart;
 import com.dalrinia.lovequotes.MyCustomUis.LikeButton.LikeButton;
 import com.dalrinia.lovequotes.R;
+import com.google.android.gms.internal.ads.Qb;
+
+import app.callbacks.NativeAdCallback;
+import app.callbacks.NativeAdLoadListener;
 
 import java.io.File;
 import java.util.Arrays;
@@ -36,7 +40,9 @@ import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +82,31 @@ public class CategoryQuotesTest extends QuotesTestBase {
         assertEquals(BG + "2.png", edit(category, page(pager)).getStringExtra("bgImgPath"));
         back(category.findViewById(R.id.toolbarCategory));
         assertTrue(category.isFinishing());
+    }
+
+    @Test
+    public void aRotationKeepsTheQuotesOnThePages() throws Exception {
+        ActivityController<ViewCategoryActivity> shown = Robolectric.buildActivity(ViewCategoryActivity.class, category(0).getIntent()).setup();
+        shown.recreate();
+        settle();
+        assertEquals(FIRST, quote(page(shown.get().findViewById(R.id.vpCategory))));
+    }
+
+    /** No ad fills here. One that does, from any unit, joins the ads the pages draw from. */
+    @Test
+    public void everyNativeAdThatLoadsIsKeptForThePages() throws Exception {
+        ViewCategoryActivity category = category(0);
+        NativeAdCallback high = new NativeAdCallback(category, null);
+        NativeAdLoadListener medium = new NativeAdLoadListener(2, high);
+        high.onNativeAdLoaded(new Qb() {});
+        medium.onNativeAdLoaded(new Qb() {});
+        new NativeAdLoadListener(1, medium).onNativeAdLoaded(new Qb() {});
+        assertEquals(3, category.randomItems.size());
+
+        click(category.getWindow().getDecorView(), R.id.favouritesButton);
+        FavouriteQuotesActivity favourites = opened(category);
+        new NativeAdLoadListener(0, favourites).onNativeAdLoaded(new Qb() {});
+        assertEquals(1, favourites.adItems.size());
     }
 
     @Test

@@ -114,6 +114,22 @@ public class PickBackgroundTest extends QuotesTestBase {
     }
 
     @Test
+    public void aCallerThatLocksTheAspectRatioGetsACropAtThatRatio() throws Exception {
+        grantCamera();
+        ViewCategoryActivity category = category(0);
+        ShadowActivity.IntentForResult asked = chooseSource(category, page(category.findViewById(R.id.vpCategory)), R.id.fab_gallery);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "beach.jpg");
+        Uri beach = category.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+
+        ImagePickerActivity picker = start(new Intent(asked.intent).putExtra("lock_aspect_ratio", true));
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(beach));
+        Intent crop = shadowOf(picker).getNextStartedActivity();
+        assertEquals(1f, crop.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 0), 0);
+        assertEquals(1f, crop.getFloatExtra("com.yalantis.ucrop.AspectRatioY", 0), 0);
+    }
+
+    @Test
     public void aCameraShotIsCappedAt1000AndBecomesTheFavouritesPageBackground() throws Exception {
         grantCamera();
         ViewCategoryActivity category = category(0);
