@@ -180,15 +180,21 @@ public class HomeTest {
         assertFalse(home.isFinishing());
     }
 
-    @Test
-    public void anAvailableUpdateIsDownloadedThenInstalledFromTheSnackbar() throws Exception {
-        HomeActivity home = home();
+    /** Puts a store with a flexible update behind Home, which checks it. */
+    static FakeAppUpdateManager offerUpdate(HomeActivity home) {
         FakeAppUpdateManager store = new FakeAppUpdateManager(home);
         store.setUpdateAvailable(2);
         home.updateManager = store;
         store.registerListener(home.updateListener);
         home.checkForUpdate();
         idle();
+        return store;
+    }
+
+    @Test
+    public void anAvailableUpdateIsDownloadedThenInstalledFromTheSnackbar() throws Exception {
+        HomeActivity home = home();
+        FakeAppUpdateManager store = offerUpdate(home);
         assertTrue(store.isConfirmationDialogVisible());
 
         store.userAcceptsUpdate();
@@ -204,13 +210,7 @@ public class HomeTest {
     @Test
     public void aRecreatedHomeLeavesTheUpdateClient() throws Exception {
         ActivityController<HomeActivity> shown = Robolectric.buildActivity(HomeActivity.class, home().getIntent()).setup();
-        HomeActivity before = shown.get();
-        FakeAppUpdateManager store = new FakeAppUpdateManager(before);
-        store.setUpdateAvailable(2);
-        before.updateManager = store;
-        store.registerListener(before.updateListener);
-        before.checkForUpdate();
-        idle();
+        FakeAppUpdateManager store = offerUpdate(shown.get());
         shown.recreate();
 
         // The download's states would reach the old screen's listener as toasts.
