@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -178,7 +179,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
                 Looper mainLooper = Looper.getMainLooper();
                 // From API 28, createAsync is used. Earlier releases reach the three-argument
                 // Handler constructor by reflection, passing true for async.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     this.target = HandlerHelper.createAsync(mainLooper);
                     return;
                 }
@@ -330,7 +331,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
             if (delegate.actionBarEnabled) {
                 Window.Callback callback = delegate.window.getCallback();
                 if (callback != null && !delegate.destroyed) {
-                    callback.onMenuOpened(108, menu);
+                    callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
                 }
             }
         }
@@ -364,7 +365,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
     @Override
     public boolean isHomeAsUpEnabled() {
         ActionBar actionBar = ((HomeActivity) this.target).getActionBar();
-        return actionBar != null && (actionBar.getDisplayOptions() & 4) != 0;
+        return actionBar != null && (actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
     }
 
     public void logEvent(Bundle bundle, String origin) {
@@ -435,7 +436,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
     @Override
     public void registerBreadcrumbReceiver(BreadcrumbReceiver receiver) {
         this.target = receiver;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
@@ -487,7 +488,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
                 DrawerLayout drawerLayout = (DrawerLayout) this.target;
                 // Closes the drawer only when both checks on the view pass. Otherwise the action
                 // is reported as not handled.
-                if (!drawerLayout.isDrawerOpen(view) || drawerLayout.getDrawerLockMode(view) == 2) {
+                if (!drawerLayout.isDrawerOpen(view) || drawerLayout.getDrawerLockMode(view) == DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
                     return false;
                 }
                 drawerLayout.closeDrawer(view, true);
@@ -628,7 +629,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
     }
 
     public JSONObject readCachedSettings() {
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Checking for cached settings...", null);
         }
         FileInputStream fileInputStream = null;
@@ -637,7 +638,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
             // A missing file yields null without logging an error. Read or parse failures are
             // logged and also yield null.
             if (!settingsFile.exists()) {
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
                 }
                 return null;
@@ -659,7 +660,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
         jsonWriter.name("params").beginObject();
         byte[] body = (byte[]) this.target;
         int length = body.length;
-        String encodedBody = Base64.encodeToString(body, 0);
+        String encodedBody = Base64.encodeToString(body, Base64.DEFAULT);
         // Bodies under 10000 bytes go inline as Base64 with default flags, which wrap lines.
         // Larger ones send only an MD5 of that Base64 text, omitted when the hash is null. A body
         // of 12000 bytes gives bodydigest plus bodylength 12000.
