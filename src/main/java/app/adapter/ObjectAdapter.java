@@ -184,7 +184,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
                     return;
                 }
                 try {
-                    this.target = (Handler) Handler.class
+                    this.target = Handler.class
                             .getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE)
                             .newInstance(mainLooper, null, Boolean.TRUE);
                     return;
@@ -228,7 +228,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
 
     public ObjectAdapter(FileStore store) {
         this.kind = 26;
-        this.target = new File((File) store.directory, "com.crashlytics.settings.json");
+        this.target = new File(store.directory, "com.crashlytics.settings.json");
     }
 
     public ObjectAdapter(ClipData clipData, int source) {
@@ -479,7 +479,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
                 // Advances the pager by one item. The move happens only when the pager's flag is
                 // set, but true is returned either way.
                 int nextItem = ((ViewPager2) view).getCurrentItem() + 1;
-                ViewPager2 pager = (ViewPager2) ((PagerCallback) this.target).pager;
+                ViewPager2 pager = ((PagerCallback) this.target).pager;
                 if (pager.isUserInputEnabled()) {
                     pager.setCurrentItem(nextItem, true);
                 }
