@@ -2,8 +2,6 @@ package app.adapter;
 
 import androidx.webkit.WebViewFeature;
 
-import web.WebConfig;
-
 public final class MultiProcessAdapter extends WebFeature {
     @Override
     public final boolean isSupported() {
@@ -12,7 +10,6 @@ public final class MultiProcessAdapter extends WebFeature {
         if (!super.isSupported() || !WebViewFeature.isFeatureSupported("MULTI_PROCESS")) {
             return false;
         }
-        int level = WebConfig.level;
         if (WebFeatures.STATICS.isSupported()) {
             return PointListParser.provider.getStatics().isMultiProcessEnabled();
         }

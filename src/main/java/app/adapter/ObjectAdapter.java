@@ -125,13 +125,10 @@ import registry.EncoderEntry;
 
 import request.Digests;
 import request.ParamsWriter;
-import request.RequestTracker;
 
 import startup.StartupTask;
 
 import subscription.SubscribeHandler;
-
-import util.Utils;
 
 import view.ViewCommand;
 
@@ -168,7 +165,6 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
                 this.target = ByteBuffer.allocate(8);
                 break;
             case 6:
-                char[] chars = Utils.CHARS;
                 // Pool for recycle(). It starts at capacity 0 and grows as items are returned.
                 this.target = new ArrayDeque(0);
                 break;
@@ -656,7 +652,6 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
 
     @Override
     public void writeParams(JsonWriter jsonWriter) throws IOException {
-        Object tracker = RequestTracker.INSTANCE;
         jsonWriter.name("params").beginObject();
         byte[] body = (byte[]) this.target;
         int length = body.length;
