@@ -1,6 +1,7 @@
 package app.adapter;
 
 import androidx.webkit.WebViewFeature;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 
 public final class MultiProcessAdapter extends WebFeature {
     @Override
@@ -11,7 +12,7 @@ public final class MultiProcessAdapter extends WebFeature {
             return false;
         }
         if (WebFeatures.STATICS.isSupported()) {
-            return PointListParser.provider.getStatics().isMultiProcessEnabled();
+            return WebViewGlueCommunicator.getFactory().getStatics().isMultiProcessEnabled();
         }
         // Throws when statics are unsupported instead of returning false.
         throw WebFeatures.unsupported();
