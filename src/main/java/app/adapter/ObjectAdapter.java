@@ -26,6 +26,7 @@ import android.view.Window;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.HandlerCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -69,8 +70,6 @@ import emitter.Emitter;
 import files.FileStore;
 
 import graphics.ArrowDrawable;
-
-import handler.HandlerHelper;
 
 import interstitial.InterstitialAd;
 
@@ -175,7 +174,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
                 // From API 28, createAsync is used. Earlier releases reach the three-argument
                 // Handler constructor by reflection, passing true for async.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    this.target = HandlerHelper.createAsync(mainLooper);
+                    this.target = HandlerCompat.createAsync(mainLooper);
                     return;
                 }
                 try {
