@@ -100,9 +100,8 @@ import menu.MenuModel;
 
 import messaging.AnalyticsBridge;
 
-import model.HolderWrapper;
-
 import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.model.ModelCache;
 import app.image.OptionUpdater;
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
@@ -207,7 +206,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
                 this.target = new AtomicInteger(0);
                 break;
             default:
-                this.target = new HolderWrapper(10);
+                this.target = new ModelCache(10);
                 break;
         }
     }
@@ -294,7 +293,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
 
     @Override
     public Loader createProxy(LoaderRegistry registry) {
-        return new CachedLoader((HolderWrapper) this.target);
+        return new CachedLoader((ModelCache) this.target);
     }
 
     @Override
