@@ -1,6 +1,6 @@
 package callback;
 
-import app.adapter.ReplyProxy;
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
 
 import java.util.concurrent.Callable;
 
@@ -20,6 +20,6 @@ public final class PeerFactory implements Callable<Object> {
 
     @Override
     public Object call() {
-        return new ReplyProxy((JsReplyProxyBoundaryInterface) this.target);
+        return new JavaScriptReplyProxyImpl((JsReplyProxyBoundaryInterface) this.target);
     }
 }

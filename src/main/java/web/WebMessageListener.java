@@ -3,8 +3,8 @@ package web;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import app.adapter.ReplyProxy;
+import androidx.webkit.JavaScriptReplyProxy;
 
 public interface WebMessageListener {
-    void onPostMessage(WebView view, WebMessage message, Uri sourceOrigin, boolean isMainFrame, ReplyProxy replyProxy);
+    void onPostMessage(WebView view, WebMessage message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy);
 }

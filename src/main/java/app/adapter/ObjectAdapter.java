@@ -29,6 +29,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.HandlerCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
 
 import breadcrumbs.BreadcrumbSource;
 
@@ -564,7 +565,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
         }
         if (webMessage != null) {
             IsomorphicObjectBoundaryInterface replyProxyBoundary = BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, replyHandler);
-            ReplyProxy replyProxy = (ReplyProxy) replyProxyBoundary.getOrCreatePeer(new PeerFactory(3, replyProxyBoundary));
+            JavaScriptReplyProxyImpl replyProxy = (JavaScriptReplyProxyImpl) replyProxyBoundary.getOrCreatePeer(new PeerFactory(3, replyProxyBoundary));
             ((WebMessageListener) this.target).onPostMessage(webView, webMessage, sourceOrigin, isMainFrame, replyProxy);
         }
     }
