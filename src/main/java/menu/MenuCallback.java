@@ -1,7 +1,7 @@
 package menu;
 
 public interface MenuCallback {
-    void updateMenuItem(MenuModel menu, boolean allMenusAreClosing);
+    void onCloseMenu(MenuModel menu, boolean allMenusAreClosing);
 
     boolean onMenuOpened(MenuModel menu);
 }

@@ -256,7 +256,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
     }
 
     @Override
-    public void updateMenuItem(MenuModel menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
         MenuModel root = menu.getRoot();
         // A submenu is resolved to its root, because panels are matched by their root menu.
         boolean isSubMenu = root != menu;
