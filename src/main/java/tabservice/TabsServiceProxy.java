@@ -18,7 +18,7 @@ public final class TabsServiceProxy implements TabsService {
         this.service = service;
     }
 
-    public boolean warmupSession(TabsCallback callback, Bundle extras) throws RemoteException {
+    public boolean isEngagementSignalsApiAvailable(TabsCallback callback, Bundle extras) throws RemoteException {
         return false;
     }
 
@@ -26,7 +26,7 @@ public final class TabsServiceProxy implements TabsService {
         this.service.postMessage(callback, message, extras);
     }
 
-    public boolean startSession(TabsCallback callback, SessionListenerBinder listener, Bundle extras) throws RemoteException {
+    public boolean setEngagementSignalsCallback(TabsCallback callback, SessionListenerBinder listener, Bundle extras) throws RemoteException {
         return false;
     }
 }

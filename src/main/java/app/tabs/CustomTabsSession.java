@@ -40,10 +40,10 @@ public final class CustomTabsSession {
      * A SecurityException from the service becomes UnsupportedOperationException. A
      * RemoteException reaches the caller.
      */
-    public final boolean warmup() throws RemoteException {
+    public final boolean isEngagementSignalsApiAvailable() throws RemoteException {
         Bundle extrasBundle = copyOf(Bundle.EMPTY);
         try {
-            return ((TabsServiceProxy) service).warmupSession(callback, extrasBundle);
+            return ((TabsServiceProxy) service).isEngagementSignalsApiAvailable(callback, extrasBundle);
         } catch (SecurityException e) {
             throw new UnsupportedOperationException(
                     "This method isn't supported by the Custom Tabs implementation.", e);
@@ -64,13 +64,13 @@ public final class CustomTabsSession {
     }
 
     /**
-     * Each call wraps listener in a new binder, with the same exception mapping as warmup.
+     * Each call wraps listener in a new binder, with the same exception mapping as isEngagementSignalsApiAvailable.
      */
-    public final boolean newSession(SessionListener listener) throws RemoteException {
+    public final boolean setEngagementSignalsCallback(SessionListener listener) throws RemoteException {
         Bundle extrasBundle = copyOf(Bundle.EMPTY);
         SessionListenerBinder localCallback = new SessionListenerBinder(listener);
         try {
-            return ((TabsServiceProxy) service).startSession(callback, localCallback, extrasBundle);
+            return ((TabsServiceProxy) service).setEngagementSignalsCallback(callback, localCallback, extrasBundle);
         } catch (SecurityException e) {
             throw new UnsupportedOperationException(
                     "This method isn't supported by the Custom Tabs implementation.", e);
