@@ -2,10 +2,10 @@ package tabservice;
 
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 import android.support.customtabs.ICustomTabsService;
 
 import app.tabs.SessionListenerBinder;
-import app.tabs.TabsCallback;
 
 /**
  * Calls the browser's Custom Tabs service. The engagement-signals calls are newer than the
@@ -18,15 +18,15 @@ public final class TabsServiceProxy implements TabsService {
         this.service = service;
     }
 
-    public boolean isEngagementSignalsApiAvailable(TabsCallback callback, Bundle extras) throws RemoteException {
+    public boolean isEngagementSignalsApiAvailable(ICustomTabsCallback callback, Bundle extras) throws RemoteException {
         return false;
     }
 
-    public void postSessionMessage(TabsCallback callback, String message, Bundle extras) throws RemoteException {
+    public void postSessionMessage(ICustomTabsCallback callback, String message, Bundle extras) throws RemoteException {
         this.service.postMessage(callback, message, extras);
     }
 
-    public boolean setEngagementSignalsCallback(TabsCallback callback, SessionListenerBinder listener, Bundle extras) throws RemoteException {
+    public boolean setEngagementSignalsCallback(ICustomTabsCallback callback, SessionListenerBinder listener, Bundle extras) throws RemoteException {
         return false;
     }
 }

@@ -3,6 +3,7 @@ package app.tabs;
 import android.content.ComponentName;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 import tabservice.TabsService;
 import tabservice.TabsServiceProxy;
@@ -13,14 +14,14 @@ import tabservice.TabsServiceProxy;
  */
 public final class CustomTabsSession {
     public final TabsService service;
-    public final TabsCallback callback;
+    public final ICustomTabsCallback callback;
     public final ComponentName componentName;
 
     // Lock guarding the messages posted to the service.
     public final Object lock = new Object();
 
     public CustomTabsSession(
-            TabsService service, TabsCallback callback, ComponentName componentName) {
+            TabsService service, ICustomTabsCallback callback, ComponentName componentName) {
         this.service = service;
         this.callback = callback;
         this.componentName = componentName;
