@@ -2,8 +2,8 @@ package app.shape;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.CubicCurveData;
 import com.airbnb.lottie.model.content.ShapeData;
-import app.curve.CurveSegment;
 import app.json.JsonReader;
 import app.util.PointUtils;
 
@@ -85,7 +85,7 @@ public final class ShapeDataParser implements ValueParser {
                PointF inTangent = (PointF)inTangents.get(i);
                PointF firstControl = PointUtils.addPoints(previousVertex, outTangent);
                PointF secondControl = PointUtils.addPoints(vertex, inTangent);
-               segments.add(new CurveSegment(firstControl, secondControl, vertex));
+               segments.add(new CubicCurveData(firstControl, secondControl, vertex));
             }
 
             // With a single vertex the closing segment joins it to itself.
@@ -96,7 +96,7 @@ public final class ShapeDataParser implements ValueParser {
                PointF firstInTangent = (PointF)inTangents.get(0);
                PointF firstControl = PointUtils.addPoints(lastVertex, lastOutTangent);
                PointF secondControl = PointUtils.addPoints(firstVertex, firstInTangent);
-               segments.add(new CurveSegment(firstControl, secondControl, firstVertex));
+               segments.add(new CubicCurveData(firstControl, secondControl, firstVertex));
             }
 
             return new ShapeData(initialPoint, closed, segments);
