@@ -4,8 +4,8 @@ import android.graphics.PointF;
 
 import com.airbnb.lottie.model.CubicCurveData;
 import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.utils.MiscUtils;
 import app.json.JsonReader;
-import app.util.PointUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,8 +83,8 @@ public final class ShapeDataParser implements ValueParser {
                PointF previousVertex = (PointF)vertices.get(previous);
                PointF outTangent = (PointF)outTangents.get(previous);
                PointF inTangent = (PointF)inTangents.get(i);
-               PointF firstControl = PointUtils.addPoints(previousVertex, outTangent);
-               PointF secondControl = PointUtils.addPoints(vertex, inTangent);
+               PointF firstControl = MiscUtils.addPoints(previousVertex, outTangent);
+               PointF secondControl = MiscUtils.addPoints(vertex, inTangent);
                segments.add(new CubicCurveData(firstControl, secondControl, vertex));
             }
 
@@ -94,8 +94,8 @@ public final class ShapeDataParser implements ValueParser {
                PointF lastVertex = (PointF)vertices.get(size - 1);
                PointF lastOutTangent = (PointF)outTangents.get(size - 1);
                PointF firstInTangent = (PointF)inTangents.get(0);
-               PointF firstControl = PointUtils.addPoints(lastVertex, lastOutTangent);
-               PointF secondControl = PointUtils.addPoints(firstVertex, firstInTangent);
+               PointF firstControl = MiscUtils.addPoints(lastVertex, lastOutTangent);
+               PointF secondControl = MiscUtils.addPoints(firstVertex, firstInTangent);
                segments.add(new CubicCurveData(firstControl, secondControl, firstVertex));
             }
 
