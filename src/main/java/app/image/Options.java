@@ -1,11 +1,11 @@
 package app.image;
 
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
-import maps.OptionValueMap;
-
 public final class Options implements StickerOperationListener {
-    public final OptionValueMap values = new OptionValueMap();
+    public final CachedHashCodeArrayMap<Object, Object> values = new CachedHashCodeArrayMap<>();
     public Options() {
     }
 
