@@ -1,11 +1,11 @@
 package app.image;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 
-import resource.DecodedResource;
-
 public interface ResourceDecoder {
-    DecodedResource decode( Object source, int width, int height, Options options) throws IOException;
+    Resource decode( Object source, int width, int height, Options options) throws IOException;
 
     /**
      * Reports whether this decoder accepts source under these options. It may read the source,

@@ -2,13 +2,13 @@ package app.image;
 
 import android.content.Context;
 
-import resource.DecodedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Because it extends StickerOperationListener, every transformation must also implement
  * updateDigest.
  */
 public interface ResourceTransformation extends StickerOperationListener {
-    DecodedResource transform( Context  context, DecodedResource resource, int outWidth, int outHeight);
+    Resource transform( Context  context, Resource resource, int outWidth, int outHeight);
 
 }
