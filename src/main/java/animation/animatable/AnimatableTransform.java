@@ -5,14 +5,14 @@ import com.airbnb.lottie.LottieDrawable;
 
 import com.airbnb.lottie.animation.content.Content;
 
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+
 import com.airbnb.lottie.model.layer.BaseLayer;
 
 import model.ContentModel;
 
-import paths.PathValue;
-
 public final class AnimatableTransform implements ContentModel {
-    public final PathValue anchor;
+    public final AnimatablePathValue anchor;
     public final AnimatableValue position;
     public final AnimatableFactory rotation;
     public final AnimatableListFactory scale;
@@ -27,7 +27,7 @@ public final class AnimatableTransform implements ContentModel {
         this(null, null, null, null, null, null, null, null, null);
     }
 
-    public AnimatableTransform(PathValue anchor, AnimatableValue position, AnimatableFactory rotation, AnimatableListFactory scale, AnimatableFactory skew, AnimatableListFactory skewAngle, AnimatableListFactory opacity, AnimatableListFactory startOpacity, AnimatableListFactory endOpacity) {
+    public AnimatableTransform(AnimatablePathValue anchor, AnimatableValue position, AnimatableFactory rotation, AnimatableListFactory scale, AnimatableFactory skew, AnimatableListFactory skewAngle, AnimatableListFactory opacity, AnimatableListFactory startOpacity, AnimatableListFactory endOpacity) {
         this.dirty = false;
         this.anchor = anchor;
         this.position = position;
