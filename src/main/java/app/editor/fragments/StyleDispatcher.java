@@ -8,11 +8,11 @@ import callbacks.MessageDisplay;
 
 import com.dalrinia.lovequotes.MainActivity;
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar;
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar;
 
-import components.ComponentBuilder;
-import dependencies.DependencyContainer;
 import inapp.MessagingEngine;
 import app.listeners.ItemListener;
 import tabs.TabContainer;
@@ -26,9 +26,9 @@ import java.util.ArrayList;
 /**
  * One class serves four listener roles, and `type` chooses the behaviour: 1, 2, 3 and any other
  * value pick the fragment styled in onItemClick, and 7 versus any other value picks the registrar
- * in buildComponents. The target must match the role used, or the cast throws ClassCastException.
+ * in create. The target must match the role used, or the cast throws ClassCastException.
  */
-public final class StyleDispatcher implements TabContainer, ItemListener, ValueConsumer, ComponentBuilder {
+public final class StyleDispatcher implements TabContainer, ItemListener, ValueConsumer, ComponentFactory {
     public final int type;
     public final Object target;
 
@@ -140,8 +140,8 @@ public final class StyleDispatcher implements TabContainer, ItemListener, ValueC
         }
     }
 
-    @Override // components.ComponentBuilder
-    public Object buildComponents(DependencyContainer container) {
+    @Override // com.google.firebase.components.ComponentFactory
+    public Object create(ComponentContainer container) {
         switch (this.type) {
             // Only type 7 builds through the in-app messaging registrar. Every other type goes to
             // the display registrar.

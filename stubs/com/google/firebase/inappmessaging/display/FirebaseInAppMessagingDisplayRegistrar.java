@@ -3,10 +3,10 @@ package com.google.firebase.inappmessaging.display;
 
 import callbacks.MessageDisplay;
 
-import dependencies.DependencyContainer;
+import com.google.firebase.components.ComponentContainer;
 
 public final class FirebaseInAppMessagingDisplayRegistrar {
-    public static MessageDisplay a(FirebaseInAppMessagingDisplayRegistrar registrar, DependencyContainer container) {
+    public static MessageDisplay a(FirebaseInAppMessagingDisplayRegistrar registrar, ComponentContainer container) {
         return (message, callbacks) -> {
         };
     }
