@@ -27,6 +27,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.HandlerCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.webkit.internal.JavaScriptReplyProxyImpl;
@@ -128,8 +129,6 @@ import startup.StartupTask;
 
 import subscription.SubscribeHandler;
 
-import view.ViewCommand;
-
 import web.WebMessage;
 import web.WebMessageListener;
 
@@ -141,7 +140,7 @@ import wrap.Wrapper;
 public final class ObjectAdapter implements WebMessageListenerBoundaryInterface, LoaderFactory, OptionUpdater,
         SubscribeHandler, PAGInterstitialAdInteractionListener,
         UserMessagingPlatform.OnConsentFormLoadFailureListener,
-        ConsentInformation.OnConsentInfoUpdateSuccessListener, ViewCommand, ContentBuilder, BreadcrumbSource,
+        ConsentInformation.OnConsentInfoUpdateSuccessListener, AccessibilityViewCommand, ContentBuilder, BreadcrumbSource,
         AnalyticsListener, SuccessContinuation, ParamsWriter, DrawerDelegate, MenuCallback {
     /**
      * Selects which interface members are meaningful. Each kind expects a different type in
@@ -467,7 +466,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
     }
 
     @Override
-    public boolean onViewAction(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         switch (this.kind) {
             case 10:
                 // Advances the pager by one item. The move happens only when the pager's flag is
