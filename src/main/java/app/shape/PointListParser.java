@@ -2,8 +2,9 @@ package app.shape;
 
 import android.graphics.PointF;
 
-import app.json.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,10 +12,10 @@ public final class PointListParser {
     /**
      * Reads an array of [x, y] arrays into scaled points; numbers past the second are skipped.
      */
-    public static List parsePoints(JsonReader reader, float scale) {
+    public static List parsePoints(JsonReader reader, float scale) throws IOException {
         List<PointF> points = new ArrayList<>();
         reader.beginArray();
-        while (reader.peek() == 1) {
+        while (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
             reader.beginArray();
             float x = (float) reader.nextDouble();
             float y = (float) reader.nextDouble();

@@ -4,9 +4,10 @@ import android.graphics.PointF;
 
 import com.airbnb.lottie.model.CubicCurveData;
 import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.utils.MiscUtils;
-import app.json.JsonReader;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -25,10 +26,10 @@ public final class ShapeDataParser implements ValueParser {
       com.airbnb.lottie.parser.moshi.JsonReader.Options.of("c", "v", "i", "o");
 
    @Override
-   public Object parse(JsonReader reader, float scale) {
-      // The array is opened only when peek reports 1, and is closed by the matching check after
+   public Object parse(JsonReader reader, float scale) throws IOException {
+      // The array is opened only when peek reports BEGIN_ARRAY, and is closed by the matching check after
       // endObject.
-      if (reader.peek() == 1) {
+      if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
          reader.beginArray();
       }
 
@@ -61,7 +62,7 @@ public final class ShapeDataParser implements ValueParser {
       }
 
       reader.endObject();
-      if (reader.peek() == 2) {
+      if (reader.peek() == JsonReader.Token.END_ARRAY) {
          reader.endArray();
       }
 
