@@ -63,12 +63,12 @@ public final class RatingPromptTask extends TimerTask {
                 } else {
                     reviewContext = activity;
                 }
-                ReviewManager manager2 = ReviewManagerFactory.create(reviewContext);
+                ReviewManager manager = ReviewManagerFactory.create(reviewContext);
                 // Without a Play Store connection the task fails; the completion listener below
                 // still runs and sees the error.
-                task = manager2.requestReviewFlow();
+                task = manager.requestReviewFlow();
                 // The completion listener gets both the activity and the manager.
-                task.addOnCompleteListener(new C5.h_2(activity,  20, manager2));
+                task.addOnCompleteListener(new ReviewRequestListener(activity, manager));
             }
         }
     }

@@ -1,4 +1,4 @@
-package C5;
+package app.callbacks;
 
 import android.util.Log;
 
@@ -13,11 +13,11 @@ import com.google.android.play.core.review.ReviewManager;
 /**
  * Completion of the in-app review request: a granted request launches the review flow over Home.
  */
-public final class h_2 implements OnCompleteListener {
+public final class ReviewRequestListener implements OnCompleteListener {
     public final HomeActivity activity;
     public final ReviewManager manager;
 
-    public h_2(HomeActivity activity, int kind, ReviewManager manager) {
+    public ReviewRequestListener(HomeActivity activity, ReviewManager manager) {
         this.activity = activity;
         this.manager = manager;
     }
