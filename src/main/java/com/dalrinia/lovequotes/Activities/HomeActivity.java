@@ -19,8 +19,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -29,6 +31,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,7 +112,7 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
     }
 
     public final void showUpdateSnackbar() {
-        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content).getRootView(), "New app is ready!", -2);
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content).getRootView(), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("Install", new HomeClickListener(this, 1));
         int color = getResources().getColor(R.color.ic_launcher_background);
         snackbar.setActionTextColor(color);
@@ -122,12 +125,12 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
         // For request 123, 0 means canceled and -1 means success. Any other result re-runs
         // checkForUpdate so the update can be offered again.
         if (i == 123) {
-            if (i2 == 0) {
-                Toast.makeText(getApplicationContext(), "Update canceled by user! Result Code: " + i2, 1).show();
-            } else if (i2 == -1) {
-                Toast.makeText(getApplicationContext(), "Update success! Result Code: " + i2, 1).show();
+            if (i2 == RESULT_CANCELED) {
+                Toast.makeText(getApplicationContext(), "Update canceled by user! Result Code: " + i2, Toast.LENGTH_LONG).show();
+            } else if (i2 == RESULT_OK) {
+                Toast.makeText(getApplicationContext(), "Update success! Result Code: " + i2, Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(getApplicationContext(), "Update Failed! Result Code: " + i2, 1).show();
+                Toast.makeText(getApplicationContext(), "Update Failed! Result Code: " + i2, Toast.LENGTH_LONG).show();
                 checkForUpdate();
             }
         }
@@ -135,10 +138,10 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
 
     @Override
     public final void onBackPressed() {
-        // 8388611 is Gravity.START. When that drawer is open, back closes it and is consumed
+        // When the START drawer is open, back closes it and is consumed
         // here and the quit dialog is not shown.
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
             return;
         }
 
@@ -228,9 +231,9 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
         dialog.setContentView(R.layout.dialog_exit);
         quitDialog.setCancelable(true);
         if (quitDialog.getWindow() != null) {
-            quitDialog.getWindow().setLayout(-1, -2);
+            quitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             quitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            quitDialog.getWindow().setGravity(80);
+            quitDialog.getWindow().setGravity(Gravity.BOTTOM);
         }
         Dialog dialog2 = quitDialog;
         if (dialog2 != null) {
@@ -311,7 +314,7 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
             }
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day between repeats.
-            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
         }
         // Must run before checkForUpdate, which reads updateManager.
         setUpdateListener();
@@ -359,7 +362,7 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
         } else if (id == R.id.nav_privacy) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacyPoilcyAppUrl))));
         }
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
