@@ -18,6 +18,7 @@ import android.os.Bundle;
 import androidx.core.app.NotificationCompat;
 
 import com.dalrinia.lovequotes.Activities.EditQuoteActivity;
+import com.dalrinia.lovequotes.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
         Locale locale = Locale.getDefault();
         // Picks a new quote of the day unless today is already marked; the array's first entry is skipped
         if (!isDay.getBoolean(new SimpleDateFormat("dd-MMM-yyyy", locale).format(new Date()), false)) {
-            String[] quotes = context.getResources().getStringArray(2130903040);
+            String[] quotes = context.getResources().getStringArray(R.array.quote_of_day);
             // The array needs at least two entries; with only one, the sublist is empty and
             // nextInt(0) throws.
             List<String> subList = Arrays.asList(quotes).subList(1, quotes.length);
@@ -66,11 +67,11 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
             putExtras.putExtras(bundle);
             // FLAG_ACTIVITY_CLEAR_TOP reuses an existing EditQuoteActivity and closes the
             // activities above it.
-            putExtras.addFlags(67108864);
+            putExtras.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Both branches pass ONE_SHOT plus IMMUTABLE, so the intent fires once and its extras
             // cannot be altered. UPDATE_CURRENT puts today's quote into the pending intent that an
             // earlier, untapped notification left.
-            PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, putExtras, 1140850688 | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, putExtras, 1140850688 | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, putExtras, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, putExtras, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationContext notificationContext = new NotificationContext(context);
@@ -88,7 +89,7 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
                     notificationContext.manager.createNotificationChannel(channel);
                 }
             }
-            Notification.Builder smallIcon = NotificationHelper.newBuilder(notificationContext.getApplicationContext()).setContentIntent(activity).setContentTitle("Quote of the Day").setContentText(string).setSmallIcon(2131689475);
+            Notification.Builder smallIcon = NotificationHelper.newBuilder(notificationContext.getApplicationContext()).setContentIntent(activity).setContentTitle("Quote of the Day").setContentText(string).setSmallIcon(R.mipmap.ic_notification);
             smallIcon.setSound(defaultUri);
             smallIcon.setAutoCancel(true);
             Notification.Style style = new Notification.InboxStyle().addLine(string);
@@ -102,21 +103,21 @@ public class DailyAlarmReceiver extends BroadcastReceiver {
         }
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
         Intent putExtras = new Intent(context, EditQuoteActivity.class).putExtra("quote", string).putExtra("isForQod", true).putExtra("bgImgPath", "-1");
-        putExtras.setFlags(67108864);
+        putExtras.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Android 12 and up require an explicit mutability flag, so IMMUTABLE is added to
         // UPDATE_CURRENT there.
-        PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, putExtras, 201326592) :
-                PendingIntent.getActivity(context, 0, putExtras, 134217728);
+        PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, putExtras, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) :
+                PendingIntent.getActivity(context, 0, putExtras, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         long currentTimeMillis = System.currentTimeMillis();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
-        builder.setSmallIcon(2131689472);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setContentTitle("Quote of the Day");
         builder.setContentText(string);
         builder.setSound(defaultUri);
         builder.setAutoCancel(true);
         builder.setWhen(currentTimeMillis);
-        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131689472));
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.bigText(string);
         builder.setStyle(bigTextStyle);

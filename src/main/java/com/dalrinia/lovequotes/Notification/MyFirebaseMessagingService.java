@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.dalrinia.lovequotes.Activities.SplashActivity;
+import com.dalrinia.lovequotes.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -45,9 +47,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (Build.VERSION.SDK_INT >= 31) {
                 // Android 12 and up require a mutability flag, so IMMUTABLE is combined with
                 // UPDATE_CURRENT.
-                activity = PendingIntent.getActivity(this, 0, intent, 0 | 67108864 | 134217728);
+                activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                activity = PendingIntent.getActivity(this, 0, intent, 134217728);
+                activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "default");
             builder.setContentTitle(messageNotification.getTitle());
@@ -56,15 +58,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             builder.setContentIntent(activity);
             builder.setContentInfo("Hello");
-            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), 2131689475));
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_notification));
             // -65536 is opaque red (0xFFFF0000); the LED blinks 1000 ms on and 300 ms off.
-            builder.setLights(-65536, 1000, 300);
-            // defaults 2 is DEFAULT_VIBRATE.
-            builder.setDefaults(2);
+            builder.setLights(Color.RED, 1000, 300);
+            builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
             int i = notificationId + 1;
             notificationId = i;
             builder.setNumber(i);
-            builder.setSmallIcon(2131689475);
+            builder.setSmallIcon(R.mipmap.ic_notification);
             try {
                 String str = (String) data.getOrDefault("picture", null);
                 if (!(str == null || "".equals(str))) {
