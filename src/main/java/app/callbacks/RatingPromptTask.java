@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import prefs.DialogAdapterHolder;
@@ -42,7 +43,7 @@ public final class RatingPromptTask extends TimerTask {
         if (i >= 3) {
             // 24 × 60 × 60 × 1000 = 86400000 ms. A missing last-view time reads as 0, so the first
             // eligible run always passes.
-            long dayAgo = System.currentTimeMillis() - 86400000L;
+            long dayAgo = System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS;
             Context context2 = activity.contextRef;
             if (dayAgo >= context2.getSharedPreferences("mpPref", 0).getLong("lastRatingAPIDialogViewTime", 0L)) {
                 DialogAdapterHolder sharedPreferencesListener3 = activity.helper;

@@ -6,6 +6,7 @@ import com.dalrinia.lovequotes.Activities.HomeActivity;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 public final class UpdateStateListener implements InstallStateUpdatedListener {
     public final HomeActivity activity;
@@ -23,9 +24,9 @@ public final class UpdateStateListener implements InstallStateUpdatedListener {
         HomeActivity activity = this.activity;
         int n = state.installStatus();
         int tabNumber = HomeActivity.initialValue;
-        if (n == 11) {
+        if (n == InstallStatus.DOWNLOADED) {
             activity.showUpdateSnackbar();
-        } else if (n == 4) {
+        } else if (n == InstallStatus.INSTALLED) {
             AppUpdateManager manager = activity.updateManager;
             // A missing manager means there is nothing to unregister.
             if (manager != null) {
@@ -35,7 +36,7 @@ public final class UpdateStateListener implements InstallStateUpdatedListener {
         } else {
             Toast.makeText(activity.getApplicationContext(),
                     (new StringBuilder("InstallStateUpdatedListener: state: ")).
-                            append(state.installStatus()).toString(), 1).show();
+                            append(state.installStatus()).toString(), Toast.LENGTH_LONG).show();
         }
     }
 }
