@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
@@ -47,11 +46,10 @@ public final class CenteredSmoothScroller extends LinearSmoothScroller {
         int dxAbs = Math.abs(dx);
         int dyAbs = Math.abs(dy);
         int distance = Math.max(dxAbs, dyAbs);
-        int time = (int) Math.ceil(calculateTimeForScrolling(distance) / 0.3356);
+        int time = calculateTimeForDeceleration(distance);
 
         if (time > 0) {
-            DecelerateInterpolator decelerateInterpolator = this.mDecelerateInterpolator;
-            state.update(dx, dy, time, decelerateInterpolator);
+            state.update(dx, dy, time, this.mDecelerateInterpolator);
         }
     }
 }
