@@ -28,12 +28,12 @@ public final class CenteredSmoothScroller extends LinearSmoothScroller {
     // Controls scrolling speed
     @Override
     public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-        float densityDpi = 320f;
-        return densityDpi / displayMetrics.densityDpi;
+        float millisPerInch = 320f;
+        return millisPerInch / displayMetrics.densityDpi;
     }
 
     @Override
-    public final void onTargetFound(View targetView, RecyclerView.State recyclerState, RecyclerView.SmoothScroller.Action state) {
+    public final void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
         int dx = 0;
         int dy = 0;
         if (layoutManager.canScrollHorizontally()) {
@@ -49,7 +49,7 @@ public final class CenteredSmoothScroller extends LinearSmoothScroller {
         int time = calculateTimeForDeceleration(distance);
 
         if (time > 0) {
-            state.update(dx, dy, time, this.mDecelerateInterpolator);
+            action.update(dx, dy, time, this.mDecelerateInterpolator);
         }
     }
 }
