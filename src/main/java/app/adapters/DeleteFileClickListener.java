@@ -19,7 +19,7 @@ import java.io.File;
 
 /**
  * Deletes one saved file when clicked, then removes its row from the SavedImagesAdapter held in
- * dialogHolder.myRef.
+ * dialogHolder.adapter.
  */
 public final class DeleteFileClickListener implements View.OnClickListener {
     public final SavedImageViewHolder holder;
@@ -50,8 +50,8 @@ public final class DeleteFileClickListener implements View.OnClickListener {
             if (file.delete()) {
                 Log.e("-->", "file Deleted :" + itemValue.path);
 
-                // myRef must hold a SavedImagesAdapter, or this cast throws.
-                SavedImagesAdapter savedFragmentAdapter=(SavedImagesAdapter)dialogHolder.myRef;
+                // adapter must hold a SavedImagesAdapter, or this cast throws.
+                SavedImagesAdapter savedFragmentAdapter=(SavedImagesAdapter)dialogHolder.adapter;
 
                 Log.e("-->", " >= 14");
                 // Rescans the deleted path so media listings drop the file.
@@ -88,7 +88,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
 
             } else {
                 Log.e("-->", "file not Deleted :" + itemValue.path);
-                SavedImagesAdapter savedFragmentAdapter=(SavedImagesAdapter)dialogHolder.myRef;
+                SavedImagesAdapter savedFragmentAdapter=(SavedImagesAdapter)dialogHolder.adapter;
                 SavedActivity appCompatActivity = savedFragmentAdapter.activity;
                 Toast toast = Toast.makeText(appCompatActivity, "Error", Toast.LENGTH_SHORT);
                 Handler handler = new Handler();

@@ -28,11 +28,11 @@ public final class HomeClickListener implements View.OnClickListener {
                         FavouriteQuotesActivity.class));
                 break;
             } case 1: {
-                AppUpdateManager mainImageLoadTarget = activity.updateManager;
+                AppUpdateManager updateManager = activity.updateManager;
                 // With no updateManager the click does nothing. The returned task has no
                 // listener, so success or failure goes unseen here.
-                if (mainImageLoadTarget != null) {
-                    mainImageLoadTarget.completeUpdate();
+                if (updateManager != null) {
+                    updateManager.completeUpdate();
                 }
                 break;
             } case 2: {

@@ -46,15 +46,15 @@ public final class RatingPromptTask extends TimerTask {
             long dayAgo = System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS;
             Context context2 = activity.contextRef;
             if (dayAgo >= context2.getSharedPreferences("mpPref", 0).getLong("lastRatingAPIDialogViewTime", 0L)) {
-                DialogAdapterHolder sharedPreferencesListener3 = activity.helper;
+                DialogAdapterHolder mpPrefs = activity.helper;
                 Context context3 = activity.contextRef;
                 long l = System.currentTimeMillis();
                 SharedPreferences.Editor editor = context3.getSharedPreferences("mpPref", 0).edit();
-                sharedPreferencesListener3.editor = editor;
+                mpPrefs.editor = editor;
                 // The timestamp is committed synchronously before the review is requested. A
                 // failed request still waits a full day before the next try.
                 editor.putLong("lastRatingAPIDialogViewTime", l);
-                ((SharedPreferences.Editor)sharedPreferencesListener3.editor).commit();
+                ((SharedPreferences.Editor)mpPrefs.editor).commit();
                 Context context4 = activity.getApplicationContext();
                 Context reviewContext;
                 // Prefers the application context so the review manager does not hold this

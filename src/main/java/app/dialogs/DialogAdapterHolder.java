@@ -1,9 +1,9 @@
 package app.dialogs;
 
 /**
- * Holds the saved list's adapter (myRef) and the dialog its delete action dismisses.
+ * Holds the saved list's adapter and the dialog its delete action dismisses.
  */
 public final class DialogAdapterHolder {
-    public Object myRef;
+    public Object adapter;
     public Object dialog;
 }

@@ -238,8 +238,8 @@ public class MainActivity extends AppCompatActivity {
      */
     public static int calculateCenterOffset(LinearLayoutManager lm, View view, OrientationHelper helper) {
         int dStart = helper.getDecoratedStart(view);
-        int dEnd = helper.getDecoratedMeasurement(view);
-        int dCenter = dStart + (dEnd / 2);
+        int dSize = helper.getDecoratedMeasurement(view);
+        int dCenter = dStart + (dSize / 2);
 
         int center;
         if (lm.getClipToPadding()) {

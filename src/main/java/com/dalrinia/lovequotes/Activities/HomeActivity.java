@@ -274,8 +274,8 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
             // nextInt(0) throws IllegalArgumentException.
             ArrayList arrayList2 = new ArrayList(Arrays.asList(stringArray2).subList(1, stringArray2.length));
             int nextInt = new Random().nextInt(arrayList2.size());
-            String attribute_name = (String) arrayList2.get(nextInt);
-            quoteText.setText(attribute_name);
+            String quote = (String) arrayList2.get(nextInt);
+            quoteText.setText(quote);
             edit2.putString("qod", (String) arrayList2.get(nextInt));
             edit2.commit();
             edit.putBoolean(new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date()), true).commit();

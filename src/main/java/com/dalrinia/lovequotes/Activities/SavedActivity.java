@@ -69,7 +69,7 @@ public class SavedActivity extends AppCompatActivity {
         }
         DialogAdapterHolder holder = new DialogAdapterHolder();
         SavedImagesAdapter adapter = new SavedImagesAdapter(this, items, holder);
-        holder.myRef = adapter;
+        holder.adapter = adapter;
         // Delete dismisses this dialog, so it must exist even though it is never shown.
         holder.dialog = new Dialog(this);
         adapter.selectionBar = findViewById(R.id.selectionBar);
