@@ -28,7 +28,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 break;
             default:
                 int i2 = ViewCategoryActivity.defaultPosition;
-                this.activity.startActivity(new Intent(this.activity.self, (Class<?>) FavouriteQuotesActivity.class));
+                this.activity.startActivity(new Intent(this.activity.self, FavouriteQuotesActivity.class));
                 break;
         }
     }

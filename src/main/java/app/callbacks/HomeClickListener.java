@@ -18,7 +18,6 @@ public final class HomeClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        HomeActivity activity = this.activity;
         // Mode 0 opens favourites. Mode 1 finishes a downloaded update. Mode 2 closes the app's
         // activities. Any other mode closes the quit dialog.
         switch(this.mode) {

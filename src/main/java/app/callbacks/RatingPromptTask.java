@@ -32,7 +32,6 @@ public final class RatingPromptTask extends TimerTask {
     }
     @Override
     public final void run() {
-        HomeActivity activity = this.activity;
         Task task;
         Context context = activity.contextRef;
 
@@ -54,7 +53,7 @@ public final class RatingPromptTask extends TimerTask {
                 // The timestamp is committed synchronously before the review is requested. A
                 // failed request still waits a full day before the next try.
                 editor.putLong("lastRatingAPIDialogViewTime", l);
-                ((SharedPreferences.Editor)mpPrefs.editor).commit();
+                mpPrefs.editor.commit();
                 Context context4 = activity.getApplicationContext();
                 Context reviewContext;
                 // Prefers the application context so the review manager does not hold this

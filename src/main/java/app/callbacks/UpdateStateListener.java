@@ -21,7 +21,6 @@ public final class UpdateStateListener implements InstallStateUpdatedListener {
      */
     @Override
     public final void onStateUpdate(InstallState state) {
-        HomeActivity activity = this.activity;
         int n = state.installStatus();
         int tabNumber = HomeActivity.initialValue;
         if (n == InstallStatus.DOWNLOADED) {

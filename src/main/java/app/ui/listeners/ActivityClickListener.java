@@ -19,7 +19,6 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity activity = this.activity;
         switch (action) {
             case 0:
                 activity.dialog.dismiss();

@@ -225,7 +225,6 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
         }
         MultiTypeSavedAdapter RecyclerAdapter = new MultiTypeSavedAdapter(activity, list);
         recyclerView.setAdapter(RecyclerAdapter);
-        HomeActivity contextRef = activityRef;
         Dialog dialog = new Dialog(contextRef);
         quitDialog = dialog;
         dialog.setContentView(R.layout.dialog_exit);

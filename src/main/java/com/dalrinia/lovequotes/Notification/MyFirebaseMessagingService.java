@@ -40,7 +40,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (messageNotification != null) {
             Bundle bundle2 = new Bundle();
             // The picture URL is passed to SplashActivity as an extra and may be null.
-            bundle2.putString("picture", (String) data.getOrDefault("picture", null));
+            bundle2.putString("picture", data.getOrDefault("picture", null));
             Intent intent = new Intent(this, SplashActivity.class);
             intent.putExtras(bundle2);
             PendingIntent activity;
@@ -67,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             builder.setNumber(i);
             builder.setSmallIcon(R.mipmap.ic_notification);
             try {
-                String str = (String) data.getOrDefault("picture", null);
+                String str = data.getOrDefault("picture", null);
                 if (!(str == null || "".equals(str))) {
                     // The picture downloads synchronously, since FirebaseMessagingService calls
                     // this method off the main thread. A malformed URL is also an IOException, so
