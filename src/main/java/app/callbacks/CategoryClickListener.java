@@ -23,11 +23,9 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = ViewCategoryActivity.defaultPosition;
                 this.activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
-                int i2 = ViewCategoryActivity.defaultPosition;
                 this.activity.startActivity(new Intent(this.activity.self, FavouriteQuotesActivity.class));
                 break;
         }

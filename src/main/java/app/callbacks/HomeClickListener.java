@@ -22,7 +22,6 @@ public final class HomeClickListener implements View.OnClickListener {
         // activities. Any other mode closes the quit dialog.
         switch(this.mode) {
             case 0: {
-                int tabNumber = HomeActivity.initialValue;
                 activity.startActivity(new Intent(activity.activityRef,
                         FavouriteQuotesActivity.class));
                 break;
@@ -35,7 +34,6 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 break;
             } case 2: {
-                int tabNumber = HomeActivity.initialValue;
                 // Finishes this activity and any below it in the same task.
                 activity.finishAffinity();
                 break;

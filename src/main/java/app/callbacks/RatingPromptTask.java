@@ -37,7 +37,6 @@ public final class RatingPromptTask extends TimerTask {
 
         // A missing key reads as 0, which keeps the prompt off until the counter has reached 3.
         int i = context.getSharedPreferences("mpPref", 0).getInt("ratingDialogFirstTimeCounter", 0);
-        int tabNumber = HomeActivity.initialValue;
         // request an in-app review at most once a day once the counter reaches 3
         if (i >= 3) {
             // 24 × 60 × 60 × 1000 = 86400000 ms. A missing last-view time reads as 0, so the first

@@ -22,7 +22,6 @@ public final class UpdateStateListener implements InstallStateUpdatedListener {
     @Override
     public final void onStateUpdate(InstallState state) {
         int n = state.installStatus();
-        int tabNumber = HomeActivity.initialValue;
         if (n == InstallStatus.DOWNLOADED) {
             activity.showUpdateSnackbar();
         } else if (n == InstallStatus.INSTALLED) {

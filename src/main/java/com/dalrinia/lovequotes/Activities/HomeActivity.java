@@ -88,7 +88,6 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
 
 
 
-    public static final int initialValue = 0;
     public RecyclerView recyclerView;
     public DialogAdapterHolder helper;
     public Dialog quitDialog;
