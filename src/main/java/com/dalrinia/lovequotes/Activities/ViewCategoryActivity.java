@@ -47,7 +47,6 @@ import transformers.QuotePageTransformer;
  * at most 10 pages (QuotePagerAdapter mode 1).
  */
 public class ViewCategoryActivity extends MainActivity {
-    public static int defaultPosition = 0;
     public final ViewCategoryActivity self = this;
     public final ViewCategoryActivity selfRef = this;
     public final ArrayList quotes = new ArrayList();
