@@ -4,8 +4,6 @@ import android.util.Log;
 
 import com.dalrinia.lovequotes.Activities.SplashActivity;
 import com.dalrinia.lovequotes.R;
-import com.google.ads.mediation.d_2;
-import com.google.android.gms.internal.ads.im;
 import com.google.android.gms.internal.ads.n6_2;
 
 import java.util.Date;
@@ -35,8 +33,8 @@ public final class AppOpenAdCallback extends AdLoadCallbackBase {
                 // This is the last step of the chain. Its owner is the kind-1 callback, whose own
                 // owner holds the splash activity that shows the message and opens home.
                 Log.e("AppOpenSp_1_Failed", "NormalError - " + error.message);
-                ((SplashActivity) ((im) ((AppOpenAdCallback) this.owner).owner).f).showMessage("Failed to load Ads");
-                SplashActivity splashActivity = (SplashActivity) ((im) ((AppOpenAdCallback) this.owner).owner).f;
+                ((SplashActivity) ((SplashAdLoadContext) ((AppOpenAdCallback) this.owner).owner).f).showMessage("Failed to load Ads");
+                SplashActivity splashActivity = (SplashActivity) ((SplashAdLoadContext) ((AppOpenAdCallback) this.owner).owner).f;
                 splashActivity.openHome();
                 return;
             case 1:
@@ -44,7 +42,7 @@ public final class AppOpenAdCallback extends AdLoadCallbackBase {
                 Log.e("AppOpenSp_1_Failed", "Medium Error - " + error.message);
                 // Field f holds the splash activity, and d holds the request that is reused for
                 // the retry.
-                im adLoadContext = (im) this.owner;
+                SplashAdLoadContext adLoadContext = (SplashAdLoadContext) this.owner;
                 SplashActivity splashActivity2 = (SplashActivity) adLoadContext.f;
                 n6_2.b(splashActivity2.self, splashActivity2.getString(R.string.admobAppOpenHigh), (AdRequest) adLoadContext.d, new AppOpenAdCallback(0, this));
                 return;
@@ -62,8 +60,8 @@ public final class AppOpenAdCallback extends AdLoadCallbackBase {
             case 0:
                 n6_2 appOpenAd = (n6_2) obj;
                 Log.d("AppOpenSp_1", "Normal Loaded - " + appOpenAd.a());
-                im adLoadContext = (im) ((AppOpenAdCallback) this.owner).owner;
-                d_2 mediationAdapter = (d_2) adLoadContext.e;
+                SplashAdLoadContext adLoadContext = (SplashAdLoadContext) ((AppOpenAdCallback) this.owner).owner;
+                SplashAdContentCallback mediationAdapter = (SplashAdContentCallback) adLoadContext.e;
                 // The mediation adapter is set on the ad before c is called with the activity.
                 appOpenAd.b.a = mediationAdapter;
                 appOpenAd.c(((SplashActivity) adLoadContext.f).self);
@@ -71,8 +69,8 @@ public final class AppOpenAdCallback extends AdLoadCallbackBase {
             case 1:
                 n6_2 appOpenAd2 = (n6_2) obj;
                 Log.d("AppOpenSp_1", "Medium Loaded - " + appOpenAd2.a());
-                im adLoadContext2 = (im) this.owner;
-                d_2 mediationAdapter2 = (d_2) adLoadContext2.e;
+                SplashAdLoadContext adLoadContext2 = (SplashAdLoadContext) this.owner;
+                SplashAdContentCallback mediationAdapter2 = (SplashAdContentCallback) adLoadContext2.e;
                 appOpenAd2.b.a = mediationAdapter2;
                 SplashActivity splashActivity = (SplashActivity) adLoadContext2.f;
                 appOpenAd2.c(splashActivity.self);

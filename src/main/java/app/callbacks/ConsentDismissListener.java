@@ -4,8 +4,6 @@ import android.util.Log;
 
 import com.dalrinia.lovequotes.Activities.SplashActivity;
 import com.dalrinia.lovequotes.R;
-import com.google.ads.mediation.d_2;
-import com.google.android.gms.internal.ads.im;
 import com.google.android.gms.internal.ads.n6_2;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
@@ -55,11 +53,11 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 Log.d("TAGSplashConsentDi_", "phase 2 - " + consentInformation.getConsentStatus() + " = " + consentInformation.isConsentFormAvailable() + " = " + consentInformation.getPrivacyOptionsRequirementStatus() + " = " + consentInformation.canRequestAds());
                 // Once ads may be requested, load the app-open ad with a 5 second timeout.
                 if (consentInformation.canRequestAds()) {
-                    d_2 mediationAdapter = new d_2(1, splashActivity2);
+                    SplashAdContentCallback mediationAdapter = new SplashAdContentCallback(splashActivity2);
                     ObjectAdapter objectAdapter = new ObjectAdapter(17);
                     ((AdConfig) objectAdapter.target).httpTimeoutMillis = 5000;
                     AdRequest adRequest = new AdRequest(objectAdapter);
-                    n6_2.b(splashActivity2, splashActivity2.getString(R.string.admobAppOpen), adRequest, new AppOpenAdCallback(1, new im(splashActivity2, adRequest, mediationAdapter, 1)));
+                    n6_2.b(splashActivity2, splashActivity2.getString(R.string.admobAppOpen), adRequest, new AppOpenAdCallback(1, new SplashAdLoadContext(splashActivity2, adRequest, mediationAdapter)));
                     return;
                 }
                 return;

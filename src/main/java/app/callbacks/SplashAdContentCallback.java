@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package app.callbacks;
 
 import com.dalrinia.lovequotes.Activities.SplashActivity;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -9,10 +9,10 @@ import adsdk.AdError;
  * Full-screen content callback of the splash app-open ad: when the ad is gone, whether dismissed
  * or failed to show, the splash opens Home.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class SplashAdContentCallback extends FullScreenContentCallback {
     public final SplashActivity activity;
 
-    public d_2(int kind, SplashActivity activity) {
+    public SplashAdContentCallback(SplashActivity activity) {
         this.activity = activity;
     }
 
