@@ -61,17 +61,17 @@ public final class AppOpenAdCallback extends AdLoadCallbackBase {
                 n6_2 appOpenAd = (n6_2) obj;
                 Log.d("AppOpenSp_1", "Normal Loaded - " + appOpenAd.a());
                 SplashAdLoadContext adLoadContext = (SplashAdLoadContext) ((AppOpenAdCallback) this.owner).owner;
-                SplashAdContentCallback mediationAdapter = (SplashAdContentCallback) adLoadContext.e;
-                // The mediation adapter is set on the ad before c is called with the activity.
-                appOpenAd.b.a = mediationAdapter;
+                SplashAdContentCallback contentCallback = (SplashAdContentCallback) adLoadContext.e;
+                // The content callback is set on the ad before c is called with the activity.
+                appOpenAd.b.a = contentCallback;
                 appOpenAd.c(((SplashActivity) adLoadContext.f).self);
                 return;
             case 1:
                 n6_2 appOpenAd2 = (n6_2) obj;
                 Log.d("AppOpenSp_1", "Medium Loaded - " + appOpenAd2.a());
                 SplashAdLoadContext adLoadContext2 = (SplashAdLoadContext) this.owner;
-                SplashAdContentCallback mediationAdapter2 = (SplashAdContentCallback) adLoadContext2.e;
-                appOpenAd2.b.a = mediationAdapter2;
+                SplashAdContentCallback contentCallback2 = (SplashAdContentCallback) adLoadContext2.e;
+                appOpenAd2.b.a = contentCallback2;
                 SplashActivity splashActivity = (SplashActivity) adLoadContext2.f;
                 appOpenAd2.c(splashActivity.self);
                 return;

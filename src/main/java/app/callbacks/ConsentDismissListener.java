@@ -53,11 +53,11 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 Log.d("TAGSplashConsentDi_", "phase 2 - " + consentInformation.getConsentStatus() + " = " + consentInformation.isConsentFormAvailable() + " = " + consentInformation.getPrivacyOptionsRequirementStatus() + " = " + consentInformation.canRequestAds());
                 // Once ads may be requested, load the app-open ad with a 5 second timeout.
                 if (consentInformation.canRequestAds()) {
-                    SplashAdContentCallback mediationAdapter = new SplashAdContentCallback(splashActivity2);
+                    SplashAdContentCallback contentCallback = new SplashAdContentCallback(splashActivity2);
                     ObjectAdapter objectAdapter = new ObjectAdapter(17);
                     ((AdConfig) objectAdapter.target).httpTimeoutMillis = 5000;
                     AdRequest adRequest = new AdRequest(objectAdapter);
-                    n6_2.b(splashActivity2, splashActivity2.getString(R.string.admobAppOpen), adRequest, new AppOpenAdCallback(1, new SplashAdLoadContext(splashActivity2, adRequest, mediationAdapter)));
+                    n6_2.b(splashActivity2, splashActivity2.getString(R.string.admobAppOpen), adRequest, new AppOpenAdCallback(1, new SplashAdLoadContext(splashActivity2, adRequest, contentCallback)));
                     return;
                 }
                 return;
