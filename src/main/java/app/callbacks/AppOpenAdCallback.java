@@ -11,7 +11,6 @@ import java.util.Date;
 import adload.AdLoadCallbackBase;
 import adhelpers.AppOpenAdManager;
 import adsdk.AdError;
-import T2.AdRequest;
 
 /**
  * Ad load callback. Kinds 0 and 1 form the splash app-open chain, and any other kind expects an
@@ -33,18 +32,18 @@ public final class AppOpenAdCallback extends AdLoadCallbackBase {
                 // This is the last step of the chain. Its owner is the kind-1 callback, whose own
                 // owner holds the splash activity that shows the message and opens home.
                 Log.e("AppOpenSp_1_Failed", "NormalError - " + error.message);
-                ((SplashActivity) ((SplashAdLoadContext) ((AppOpenAdCallback) this.owner).owner).f).showMessage("Failed to load Ads");
-                SplashActivity splashActivity = (SplashActivity) ((SplashAdLoadContext) ((AppOpenAdCallback) this.owner).owner).f;
+                ((SplashAdLoadContext) ((AppOpenAdCallback) this.owner).owner).activity.showMessage("Failed to load Ads");
+                SplashActivity splashActivity = ((SplashAdLoadContext) ((AppOpenAdCallback) this.owner).owner).activity;
                 splashActivity.openHome();
                 return;
             case 1:
                 // Retry with the other ad unit, reporting back through a kind-0 callback.
                 Log.e("AppOpenSp_1_Failed", "Medium Error - " + error.message);
-                // Field f holds the splash activity, and d holds the request that is reused for
-                // the retry.
+                // The context holds the splash activity and the request that is reused for the
+                // retry.
                 SplashAdLoadContext adLoadContext = (SplashAdLoadContext) this.owner;
-                SplashActivity splashActivity2 = (SplashActivity) adLoadContext.f;
-                n6_2.b(splashActivity2.self, splashActivity2.getString(R.string.admobAppOpenHigh), (AdRequest) adLoadContext.d, new AppOpenAdCallback(0, this));
+                SplashActivity splashActivity2 = adLoadContext.activity;
+                n6_2.b(splashActivity2.self, splashActivity2.getString(R.string.admobAppOpenHigh), adLoadContext.request, new AppOpenAdCallback(0, this));
                 return;
             default:
                 // Failure clears the cached ad so an old one is not kept.
@@ -61,18 +60,18 @@ public final class AppOpenAdCallback extends AdLoadCallbackBase {
                 n6_2 appOpenAd = (n6_2) obj;
                 Log.d("AppOpenSp_1", "Normal Loaded - " + appOpenAd.a());
                 SplashAdLoadContext adLoadContext = (SplashAdLoadContext) ((AppOpenAdCallback) this.owner).owner;
-                SplashAdContentCallback contentCallback = (SplashAdContentCallback) adLoadContext.e;
+                SplashAdContentCallback contentCallback = adLoadContext.contentCallback;
                 // The content callback is set on the ad before c is called with the activity.
                 appOpenAd.b.a = contentCallback;
-                appOpenAd.c(((SplashActivity) adLoadContext.f).self);
+                appOpenAd.c(adLoadContext.activity.self);
                 return;
             case 1:
                 n6_2 appOpenAd2 = (n6_2) obj;
                 Log.d("AppOpenSp_1", "Medium Loaded - " + appOpenAd2.a());
                 SplashAdLoadContext adLoadContext2 = (SplashAdLoadContext) this.owner;
-                SplashAdContentCallback contentCallback2 = (SplashAdContentCallback) adLoadContext2.e;
+                SplashAdContentCallback contentCallback2 = adLoadContext2.contentCallback;
                 appOpenAd2.b.a = contentCallback2;
-                SplashActivity splashActivity = (SplashActivity) adLoadContext2.f;
+                SplashActivity splashActivity = adLoadContext2.activity;
                 appOpenAd2.c(splashActivity.self);
                 return;
             default:

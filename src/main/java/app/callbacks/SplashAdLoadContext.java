@@ -5,17 +5,17 @@ import com.dalrinia.lovequotes.Activities.SplashActivity;
 import T2.AdRequest;
 
 /**
- * What the splash app-open load keeps for its callbacks: the request (d) for the retry, the
- * full-screen callback (e) and the splash activity (f).
+ * What the splash app-open load keeps for its callbacks: the request for the retry, the
+ * full-screen content callback and the splash activity.
  */
 public final class SplashAdLoadContext {
-    public final AdRequest d;
-    public final SplashAdContentCallback e;
-    public final SplashActivity f;
+    public final AdRequest request;
+    public final SplashAdContentCallback contentCallback;
+    public final SplashActivity activity;
 
     public SplashAdLoadContext(SplashActivity activity, AdRequest request, SplashAdContentCallback callback) {
-        this.f = activity;
-        this.d = request;
-        this.e = callback;
+        this.activity = activity;
+        this.request = request;
+        this.contentCallback = callback;
     }
 }
