@@ -19,6 +19,7 @@ import adhelpers.AdHelper;
 import adhelpers.AppOpenAdManager;
 import adhelpers.BannerAdListener;
 import adhelpers.DialogCancelListener;
+import adhelpers.LoadingAdCallback;
 import adhelpers.NativeAdCallbackBase;
 import adhelpers.OnInitCallback;
 
@@ -43,7 +44,7 @@ import com.dalrinia.lovequotes.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.Q7_2;
 import com.google.android.gms.internal.ads.Ra;
-import com.google.android.gms.internal.ads.jm;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.q8;
 
 import java.util.ArrayList;
@@ -141,7 +142,7 @@ public class AppControllerDma extends Application {
             ((AdConfig) builder.target).httpTimeoutMillis = 5000;
             AdRequest adRequest = new AdRequest(builder);
             // The dialog and activity are handed to the load callback together with the request.
-            d3.a_2.a(mainActivity, mainActivity.getString(R.string.admob_interstitial), adRequest, new jm(dialog, mainActivity, adRequest));
+            InterstitialAd.load(mainActivity, mainActivity.getString(R.string.admob_interstitial), adRequest, new LoadingAdCallback(dialog, mainActivity, adRequest));
         }
     }
 

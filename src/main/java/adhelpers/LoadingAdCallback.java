@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package adhelpers;
 
 import android.app.Dialog;
 import android.util.Log;
@@ -13,12 +13,12 @@ import adsdk.AdError;
  * Load callback of the interstitial behind the "loading ad" dialog: the dialog closes whether the
  * load succeeds or fails.
  */
-public final class jm extends AdLoadCallbackBase {
+public final class LoadingAdCallback extends AdLoadCallbackBase {
     public final Dialog dialog;
     public final MainActivity activity;
     public final AdRequest request;
 
-    public jm(Dialog dialog, MainActivity activity, AdRequest request) {
+    public LoadingAdCallback(Dialog dialog, MainActivity activity, AdRequest request) {
         this.dialog = dialog;
         this.activity = activity;
         this.request = request;
