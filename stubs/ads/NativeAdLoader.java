@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import T2.c_2;
+import com.google.android.gms.ads.AdListener;
 import adsdk.AdError;
 import adsinternal.RequestParcelFactory;
 
@@ -17,7 +17,7 @@ public final class NativeAdLoader {
             for (int n = 0; n < count; n++) {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (adListener != null) {
-                        adListener.c(AdError.noFill());
+                        adListener.onAdFailedToLoad(AdError.noFill());
                     }
                 });
             }
@@ -25,10 +25,10 @@ public final class NativeAdLoader {
     }
 
     public final Context context;
-    public final c_2 adListener;
+    public final AdListener adListener;
     public final Delegate delegate = new Delegate();
 
-    NativeAdLoader(Context context, c_2 adListener) {
+    NativeAdLoader(Context context, AdListener adListener) {
         this.context = context;
         this.adListener = adListener;
     }

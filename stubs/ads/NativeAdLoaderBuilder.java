@@ -5,13 +5,13 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.Qb;
 
-import T2.c_2;
+import com.google.android.gms.ads.AdListener;
 
 public final class NativeAdLoaderBuilder {
     public final Context context;
     public final String adUnitId;
     public Qb.OnNativeAdLoadedListener nativeListener;
-    public c_2 adListener;
+    public AdListener adListener;
 
     public NativeAdLoaderBuilder(Context context, String adUnitId) {
         this.context = context;
@@ -23,7 +23,7 @@ public final class NativeAdLoaderBuilder {
         return this;
     }
 
-    public NativeAdLoaderBuilder setAdListener(c_2 listener) {
+    public NativeAdLoaderBuilder setAdListener(AdListener listener) {
         this.adListener = listener;
         return this;
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dalrinia.lovequotes.R;
 import com.google.android.gms.internal.ads.n6_2;
 
-import T2.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import app.adapter.ObjectAdapter;
 import app.callbacks.AppOpenAdCallback;
 

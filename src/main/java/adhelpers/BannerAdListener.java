@@ -5,14 +5,15 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import T2.AdRequest;
-import T2.AdSize;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import adsdk.AdError;
 
 /**
  * Banner listener: a loaded banner is put into its frame. Mode 0 is the top unit, 1 the bottom one.
  */
-public final class BannerAdListener extends T2.c_2 {
+public final class BannerAdListener extends AdListener {
     public final AdView adView;
     public final FrameLayout frame;
     public final AdRequest request;
@@ -28,12 +29,12 @@ public final class BannerAdListener extends T2.c_2 {
     }
 
     @Override
-    public final void c(AdError error) {
+    public final void onAdFailedToLoad(AdError error) {
         Log.e("BannerAd_" + mode, "Failed to load banner: " + error.message);
     }
 
     @Override
-    public final void f() {
+    public final void onAdLoaded() {
         frame.removeAllViews();
         frame.addView(adView);
     }

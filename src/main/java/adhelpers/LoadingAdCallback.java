@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.dalrinia.lovequotes.MainActivity;
 
-import T2.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import adload.AdLoadCallbackBase;
 import adsdk.AdError;
 

@@ -1,10 +1,11 @@
 package adhelpers;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.internal.ads.Qb;
 
 /**
  * Listener for a native ad load: failures arrive through the ad listener, loaded ads through
  * onNativeAdLoaded.
  */
-public abstract class NativeAdCallbackBase extends T2.c_2 implements Qb.OnNativeAdLoadedListener {
+public abstract class NativeAdCallbackBase extends AdListener implements Qb.OnNativeAdLoadedListener {
 }

@@ -10,7 +10,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
-import T2.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import app.adapter.ObjectAdapter;
 import adsinternal.AdConfig;
 import handlers.FailureCallback;

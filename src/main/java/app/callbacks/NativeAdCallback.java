@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.Qb;
 
 import adhelpers.NativeAdCallbackBase;
 import adsdk.AdError;
-import T2.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import models.CategoryItem;
 
 /**
@@ -26,7 +26,7 @@ public final class NativeAdCallback extends NativeAdCallbackBase {
     }
 
     @Override
-    public final void c(AdError error) {
+    public final void onAdFailedToLoad(AdError error) {
         Log.e("_ViewCategory_01", "High Failed to load Native Ads " + error.message);
         ViewCategoryActivity viewCategoryActivity = this.activity;
         AppControllerDma.loadAdWithText(viewCategoryActivity.selfRef, R.string.admobNativeActivity, this.request, new NativeAdLoadListener(2, this));

@@ -25,7 +25,7 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
     }
 
     @Override
-    public final void c(adsdk.AdError error) {
+    public final void onAdFailedToLoad(adsdk.AdError error) {
         Object target = this.target;
         switch (mode) {
             case 0: {
@@ -66,7 +66,7 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
                 // default listener.
                 NativeAdCallback callback = (NativeAdCallback)target;
                 ViewCategoryActivity context = callback.activity;
-                T2.AdRequest request = callback.request;
+                com.google.android.gms.ads.AdRequest request = callback.request;
                 NativeAdLoadListener adLoadListener = new NativeAdLoadListener(1,this);
                 AppControllerDma.loadAdWithText(context.selfRef, 2131886087, request, adLoadListener);
                 break;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.dalrinia.lovequotes.Activities.SplashActivity;
 
-import T2.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * What the splash app-open load keeps for its callbacks: the request for the retry, the

@@ -6,15 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import T2.AdRequest;
-import T2.AdSize;
-import T2.c_2;
 import adsdk.AdError;
 
 public class AdView extends FrameLayout {
     public AdSize adSize;
     public String adUnitId;
-    public c_2 listener;
+    public AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -28,7 +25,7 @@ public class AdView extends FrameLayout {
         this.adUnitId = id;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -36,7 +33,7 @@ public class AdView extends FrameLayout {
     public void b(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.c(AdError.noFill());
+                listener.onAdFailedToLoad(AdError.noFill());
             }
         });
     }

@@ -128,7 +128,7 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
         this.setContentView(R.layout.layout_editquote);
 
         FrameLayout bottom = (FrameLayout) findViewById(R.id.bottom_ad_collapsible);
-        T2.AdRequest adRequest =AppControllerDma.buildCollapsibleRequest(1);
+        com.google.android.gms.ads.AdRequest adRequest =AppControllerDma.buildCollapsibleRequest(1);
         AppControllerDma.showAdaptiveBanner(readme,bottom, adRequest);
 
         // adCount is only raised by tab clicks in onClick. This shows a loading ad on entry when

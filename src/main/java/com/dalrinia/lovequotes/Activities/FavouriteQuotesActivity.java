@@ -2,7 +2,7 @@ package com.dalrinia.lovequotes.Activities;
 
 import lambdas.ItemCallback;
 
-import T2.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import ads.NativeAdLoader;
 import ads.NativeAdLoaderBuilder;
 

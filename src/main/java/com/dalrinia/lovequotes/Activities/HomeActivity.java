@@ -3,8 +3,8 @@ package com.dalrinia.lovequotes.Activities;
 
 import lambdas.Callback;
 
-import T2.AdRequest;
-import T2.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import adsinternal.AdConfig;
 

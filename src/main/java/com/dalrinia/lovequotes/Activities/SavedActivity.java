@@ -14,8 +14,8 @@ import com.dalrinia.lovequotes.AdmobSdk.AppControllerDma;
 import com.dalrinia.lovequotes.R;
 import com.google.android.gms.ads.AdView;
 
-import T2.AdRequest;
-import T2.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import app.adapter.ObjectAdapter;
 import app.adapters.SavedImagesAdapter;

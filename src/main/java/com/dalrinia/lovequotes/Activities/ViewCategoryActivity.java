@@ -16,7 +16,7 @@ import com.dalrinia.lovequotes.AdmobSdk.AppControllerDma;
 import com.dalrinia.lovequotes.MainActivity;
 import com.dalrinia.lovequotes.R;
 
-import T2.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import app.adapter.ObjectAdapter;
 import app.adapters.MultiTypeSavedAdapter;

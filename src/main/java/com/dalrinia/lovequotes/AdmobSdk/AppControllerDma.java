@@ -4,8 +4,8 @@ import D3.e_2;
 
 import app.adapter.ObjectAdapter;
 
-import T2.AdRequest;
-import T2.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import adsinternal.AdConfig;
 import adsinternal.AdRequestData;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import T2.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import adload.AdLoadCallbackBase;
 import adsdk.AdError;
 

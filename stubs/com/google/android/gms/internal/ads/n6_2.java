@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import T2.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import adload.AdLoadCallbackBase;
 import adsdk.AdError;
 

@@ -1,5 +1,5 @@
 // Stand-in for AdMob's AdSize (not served).
-package T2;
+package com.google.android.gms.ads;
 
 public final class AdSize {
     public static final AdSize i = new AdSize(320, 50);

@@ -1,5 +1,5 @@
 // Stand-in for AdMob's AdRequest (not served): built from the request builder (ObjectAdapter kind 17).
-package T2;
+package com.google.android.gms.ads;
 
 import adsinternal.AdConfig;
 import adsinternal.AdRequestData;
