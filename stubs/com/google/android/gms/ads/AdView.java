@@ -29,8 +29,8 @@ public class AdView extends FrameLayout {
         this.listener = listener;
     }
 
-    /** loadAd: the result arrives later on the main thread, to the listener set by then. */
-    public void b(AdRequest request) {
+    /** The result arrives later on the main thread, to the listener set by then. */
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onAdFailedToLoad(AdError.noFill());

@@ -89,7 +89,7 @@ public class SavedActivity extends AppCompatActivity {
             adView.setAdUnitId(getString(R.string.adaptive_banner_bottom));
             adView.setAdListener(new SavedAdLoadCallback(this));
             ((FrameLayout) adContainer).addView(adView);
-            adView.b(new AdRequest(new ObjectAdapter(17)));
+            adView.loadAd(new AdRequest(new ObjectAdapter(17)));
         } else {
             adContainer.setVisibility(View.GONE);
         }

@@ -72,7 +72,7 @@ public class AppControllerDma extends Application {
         AdView mAdView = new AdView(layout.getContext());
         mAdView.setAdSize(size);
         mAdView.setAdUnitId(layout.getContext().getResources().getString(R.string.adaptive_banner_top));
-        mAdView.b(request);
+        mAdView.loadAd(request);
         mAdView.setAdListener(new BannerAdListener(mAdView, layout, request, size, 0));
     }
 
@@ -83,7 +83,7 @@ public class AppControllerDma extends Application {
         AdView mAdView = new AdView(layout.getContext());
         mAdView.setAdSize(size);
         mAdView.setAdUnitId(layout.getContext().getResources().getString(R.string.adaptive_banner_bottom));
-        mAdView.b(request);
+        mAdView.loadAd(request);
         mAdView.setAdListener(new BannerAdListener(mAdView, layout, request, size, 1));
     }
 
