@@ -3,7 +3,7 @@ package adhelpers;
 import android.app.Application;
 
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.n6_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.google.android.gms.ads.AdRequest;
 import app.adapter.ObjectAdapter;
@@ -15,11 +15,11 @@ import app.callbacks.AppOpenAdCallback;
  */
 public final class AppOpenAdManager {
     public static boolean isLoading = false;
-    public n6_2 appOpenAd;
+    public AppOpenAd appOpenAd;
     public long loadTime;
 
     public AppOpenAdManager(Application application) {
         isLoading = true;
-        n6_2.b(application, application.getString(R.string.admobAppOpen), new AdRequest(new ObjectAdapter(17)), new AppOpenAdCallback(2, this));
+        AppOpenAd.load(application, application.getString(R.string.admobAppOpen), new AdRequest(new ObjectAdapter(17)), new AppOpenAdCallback(2, this));
     }
 }

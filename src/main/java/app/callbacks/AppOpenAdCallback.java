@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.dalrinia.lovequotes.Activities.SplashActivity;
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.n6_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -43,7 +43,7 @@ public final class AppOpenAdCallback extends AdLoadCallbackBase {
                 // retry.
                 SplashAdLoadContext adLoadContext = (SplashAdLoadContext) this.owner;
                 SplashActivity splashActivity2 = adLoadContext.activity;
-                n6_2.b(splashActivity2.self, splashActivity2.getString(R.string.admobAppOpenHigh), adLoadContext.request, new AppOpenAdCallback(0, this));
+                AppOpenAd.load(splashActivity2, splashActivity2.getString(R.string.admobAppOpenHigh), adLoadContext.request, new AppOpenAdCallback(0, this));
                 return;
             default:
                 // Failure clears the cached ad so an old one is not kept.
@@ -57,25 +57,25 @@ public final class AppOpenAdCallback extends AdLoadCallbackBase {
     public final void onAdLoaded(Object obj) {
         switch (this.kind) {
             case 0:
-                n6_2 appOpenAd = (n6_2) obj;
+                AppOpenAd appOpenAd = (AppOpenAd) obj;
                 Log.d("AppOpenSp_1", "Normal Loaded - " + appOpenAd.a());
                 SplashAdLoadContext adLoadContext = (SplashAdLoadContext) ((AppOpenAdCallback) this.owner).owner;
                 SplashAdContentCallback contentCallback = adLoadContext.contentCallback;
-                // The content callback is set on the ad before c is called with the activity.
-                appOpenAd.b.a = contentCallback;
-                appOpenAd.c(adLoadContext.activity.self);
+                // The content callback is set on the ad before show is called with the activity.
+                appOpenAd.setFullScreenContentCallback(contentCallback);
+                appOpenAd.show(adLoadContext.activity);
                 return;
             case 1:
-                n6_2 appOpenAd2 = (n6_2) obj;
+                AppOpenAd appOpenAd2 = (AppOpenAd) obj;
                 Log.d("AppOpenSp_1", "Medium Loaded - " + appOpenAd2.a());
                 SplashAdLoadContext adLoadContext2 = (SplashAdLoadContext) this.owner;
                 SplashAdContentCallback contentCallback2 = adLoadContext2.contentCallback;
-                appOpenAd2.b.a = contentCallback2;
+                appOpenAd2.setFullScreenContentCallback(contentCallback2);
                 SplashActivity splashActivity = adLoadContext2.activity;
-                appOpenAd2.c(splashActivity.self);
+                appOpenAd2.show(splashActivity);
                 return;
             default:
-                n6_2 appOpenAd3 = (n6_2) obj;
+                AppOpenAd appOpenAd3 = (AppOpenAd) obj;
                 AppOpenAdManager.isLoading = false;
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.owner;
                 appOpenAdManager.appOpenAd = appOpenAd3;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.dalrinia.lovequotes.Activities.SplashActivity;
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.n6_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
@@ -57,7 +57,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                     ObjectAdapter objectAdapter = new ObjectAdapter(17);
                     ((AdConfig) objectAdapter.target).httpTimeoutMillis = 5000;
                     AdRequest adRequest = new AdRequest(objectAdapter);
-                    n6_2.b(splashActivity2, splashActivity2.getString(R.string.admobAppOpen), adRequest, new AppOpenAdCallback(1, new SplashAdLoadContext(splashActivity2, adRequest, contentCallback)));
+                    AppOpenAd.load(splashActivity2, splashActivity2.getString(R.string.admobAppOpen), adRequest, new AppOpenAdCallback(1, new SplashAdLoadContext(splashActivity2, adRequest, contentCallback)));
                     return;
                 }
                 return;

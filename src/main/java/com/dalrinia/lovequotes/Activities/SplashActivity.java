@@ -19,7 +19,6 @@ import app.callbacks.ConsentCallbacks;
  */
 public class SplashActivity extends AppCompatActivity {
     public static int defaultCount = 0;
-    public final SplashActivity self = this;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
