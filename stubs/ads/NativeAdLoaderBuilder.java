@@ -3,14 +3,14 @@ package ads;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.Qb;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.google.android.gms.ads.AdListener;
 
 public final class NativeAdLoaderBuilder {
     public final Context context;
     public final String adUnitId;
-    public Qb.OnNativeAdLoadedListener nativeListener;
+    public NativeAd.OnNativeAdLoadedListener nativeListener;
     public AdListener adListener;
 
     public NativeAdLoaderBuilder(Context context, String adUnitId) {
@@ -18,7 +18,7 @@ public final class NativeAdLoaderBuilder {
         this.adUnitId = adUnitId;
     }
 
-    public NativeAdLoaderBuilder setNativeListener(Qb.OnNativeAdLoadedListener listener) {
+    public NativeAdLoaderBuilder setNativeListener(NativeAd.OnNativeAdLoadedListener listener) {
         this.nativeListener = listener;
         return this;
     }

@@ -1,11 +1,11 @@
 package adhelpers;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.internal.ads.Qb;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Listener for a native ad load: failures arrive through the ad listener, loaded ads through
  * onNativeAdLoaded.
  */
-public abstract class NativeAdCallbackBase extends AdListener implements Qb.OnNativeAdLoadedListener {
+public abstract class NativeAdCallbackBase extends AdListener implements NativeAd.OnNativeAdLoadedListener {
 }

@@ -1,6 +1,6 @@
 package models;
 
-import com.google.android.gms.internal.ads.Qb;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * One pager item: a quote (type 0) drawn over the image at imagePath, or a native ad (type 2).
@@ -9,5 +9,5 @@ public final class CategoryItem {
     public String text;
     public String imagePath;
     public int type;
-    public Qb nativeAd;
+    public NativeAd nativeAd;
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.dalrinia.lovequotes.Activities.ViewCategoryActivity;
 import com.dalrinia.lovequotes.AdmobSdk.AppControllerDma;
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.Qb;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import adhelpers.NativeAdCallbackBase;
 import adsdk.AdError;
@@ -33,7 +33,7 @@ public final class NativeAdCallback extends NativeAdCallbackBase {
     }
 
     @Override
-    public final void onNativeAdLoaded(Qb nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         ViewCategoryActivity viewCategoryActivity = this.activity;
         // loadAttempts is shared with the retry listeners and is never reset here.
         int i = viewCategoryActivity.loadAttempts + 1;

@@ -8,7 +8,7 @@ import models.CategoryItem;
 import com.dalrinia.lovequotes.Activities.FavouriteQuotesActivity;
 import com.dalrinia.lovequotes.Activities.ViewCategoryActivity;
 import com.dalrinia.lovequotes.AdmobSdk.AppControllerDma;
-import com.google.android.gms.internal.ads.Qb;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * The target depends on the mode. Mode 0 expects a FavouriteQuotesActivity. Mode 1 expects another
@@ -75,7 +75,7 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
     }
 
     @Override
-    public final void onNativeAdLoaded(Qb ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         Object target = this.target;
         switch (mode) {
             case 0: {

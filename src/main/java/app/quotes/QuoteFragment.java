@@ -35,7 +35,7 @@ import com.dalrinia.lovequotes.MyCustomUis.LikeButton.LikeButton;
 import com.dalrinia.lovequotes.MyPager.DragLayout;
 import com.dalrinia.lovequotes.R;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.Qb;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.karumi.dexter.Dexter;
 
 import app.callbacks.ImageTarget;
@@ -224,7 +224,7 @@ public final View onCreateView( LayoutInflater inflater,  ViewGroup container,  
         // quote is null after the no-argument constructor. The template is then shown with no ad
         // set.
         if (quote != null) {
-            Qb currentNativeAd= quote.nativeAd;
+            NativeAd currentNativeAd= quote.nativeAd;
             if(currentNativeAd!=null && adView!=null){
                 adView.setNativeAd(currentNativeAd);
             }

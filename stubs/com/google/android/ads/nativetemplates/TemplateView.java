@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.Qb;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import styles.TemplateStyle;
 
@@ -17,6 +17,6 @@ public class TemplateView extends FrameLayout {
     public void setStyles(TemplateStyle style) {
     }
 
-    public void setNativeAd(Qb nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
     }
 }

@@ -28,7 +28,7 @@ import com.dalrinia.lovequotes.AdmobSdk.AppControllerDma;
 import com.dalrinia.lovequotes.AppStart;
 import com.dalrinia.lovequotes.MyCustomUis.LikeButton.LikeButton;
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.Qb;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.callbacks.NativeAdCallback;
 import app.callbacks.NativeAdLoadListener;
@@ -98,14 +98,14 @@ public class CategoryQuotesTest extends QuotesTestBase {
         ViewCategoryActivity category = category(0);
         NativeAdCallback high = new NativeAdCallback(category, null);
         NativeAdLoadListener medium = new NativeAdLoadListener(2, high);
-        high.onNativeAdLoaded(new Qb() {});
-        medium.onNativeAdLoaded(new Qb() {});
-        new NativeAdLoadListener(1, medium).onNativeAdLoaded(new Qb() {});
+        high.onNativeAdLoaded(new NativeAd() {});
+        medium.onNativeAdLoaded(new NativeAd() {});
+        new NativeAdLoadListener(1, medium).onNativeAdLoaded(new NativeAd() {});
         assertEquals(3, category.randomItems.size());
 
         click(category.getWindow().getDecorView(), R.id.favouritesButton);
         FavouriteQuotesActivity favourites = opened(category);
-        new NativeAdLoadListener(0, favourites).onNativeAdLoaded(new Qb() {});
+        new NativeAdLoadListener(0, favourites).onNativeAdLoaded(new NativeAd() {});
         assertEquals(1, favourites.adItems.size());
     }
 

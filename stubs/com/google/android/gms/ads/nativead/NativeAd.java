@@ -1,8 +1,8 @@
 // Stand-in for AdMob's NativeAd (not served): native loads never fill, so none is ever made.
-package com.google.android.gms.internal.ads;
+package com.google.android.gms.ads.nativead;
 
-public abstract class Qb {
+public abstract class NativeAd {
     public interface OnNativeAdLoadedListener {
-        void onNativeAdLoaded(Qb nativeAd);
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }
