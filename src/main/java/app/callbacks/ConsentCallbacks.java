@@ -27,7 +27,7 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
         splashActivity.getClass();
         ConsentInformation consentInformation = this.consentInfo;
         // Show the form only while consent is still required.
-        if (consentInformation.getConsentStatus() == 2) {
+        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             SplashActivity splashActivity2 = this.context;
             // On dismissal the step-1 listener loads the form again, so the form keeps returning
             // while the status stays 2.

@@ -8,6 +8,7 @@ import models.CategoryItem;
 import com.dalrinia.lovequotes.Activities.FavouriteQuotesActivity;
 import com.dalrinia.lovequotes.Activities.ViewCategoryActivity;
 import com.dalrinia.lovequotes.AdmobSdk.AppControllerDma;
+import com.dalrinia.lovequotes.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
@@ -68,7 +69,7 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
                 ViewCategoryActivity context = callback.activity;
                 com.google.android.gms.ads.AdRequest request = callback.request;
                 NativeAdLoadListener adLoadListener = new NativeAdLoadListener(1,this);
-                AppControllerDma.loadAdWithText(context.selfRef, 2131886087, request, adLoadListener);
+                AppControllerDma.loadAdWithText(context.selfRef, R.string.admobNativeNormal, request, adLoadListener);
                 break;
             }
         }

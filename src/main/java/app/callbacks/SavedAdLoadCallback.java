@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.dalrinia.lovequotes.Activities.SavedActivity;
 import com.google.android.gms.ads.AdListener;
 
@@ -13,7 +15,7 @@ public final class SavedAdLoadCallback extends AdListener {
     public final void onAdFailedToLoad(adsdk.AdError adError) {
         // 8 is View.GONE, so a failed ad frees its space in the layout instead of leaving a blank
         // gap.
-        activity.adContainer.setVisibility(8);
+        activity.adContainer.setVisibility(View.GONE);
     }
 
     @Override

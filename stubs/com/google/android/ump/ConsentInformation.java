@@ -13,8 +13,13 @@ public final class ConsentInformation {
         void onConsentInfoUpdateFailure(FormError formError);
     }
 
-    /** ConsentStatus.NOT_REQUIRED. */
-    public static final int NOT_REQUIRED = 1;
+    public interface ConsentStatus {
+        int UNKNOWN = 0;
+        int NOT_REQUIRED = 1;
+        int REQUIRED = 2;
+        int OBTAINED = 3;
+    }
+
     /** PrivacyOptionsRequirementStatus.NOT_REQUIRED. */
     public static final int PRIVACY_OPTIONS_NOT_REQUIRED = 1;
 
@@ -27,7 +32,7 @@ public final class ConsentInformation {
     }
 
     public int getConsentStatus() {
-        return NOT_REQUIRED;
+        return ConsentStatus.NOT_REQUIRED;
     }
 
     public boolean isConsentFormAvailable() {

@@ -28,12 +28,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.renderscript.RenderScript;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import c3.k_2;
@@ -133,8 +135,8 @@ public class AppControllerDma extends Application {
             dialog.setOnCancelListener(new DialogCancelListener(dialog));
             dialog.setCanceledOnTouchOutside(false);
             if (dialog.getWindow() != null) {
-                dialog.getWindow().setLayout(-1, -1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             dialog.show();
             ObjectAdapter builder = new ObjectAdapter(17);
