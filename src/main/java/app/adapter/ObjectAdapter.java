@@ -198,7 +198,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
             case 17:
                 AdConfig adConfig = new AdConfig();
                 this.target = adConfig;
-                // Added on every construction. configureTestAds removes it again when live ads are
+                // Added on every construction. addNetworkExtrasBundle removes it again when live ads are
                 // requested on an emulator.
                 adConfig.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
                 break;
@@ -434,7 +434,7 @@ public final class ObjectAdapter implements WebMessageListenerBoundaryInterface,
         }
     }
 
-    public void configureTestAds(Bundle bundle) {
+    public void addNetworkExtrasBundle(Bundle bundle) {
         AdConfig adConfig = (AdConfig) this.target;
         String name = AdMobAdapter.class.getName();
         adConfig.extras.putBundle(name, bundle);

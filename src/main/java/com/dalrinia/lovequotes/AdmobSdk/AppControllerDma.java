@@ -102,7 +102,7 @@ public class AppControllerDma extends Application {
             extra.putString("collapsible", "top");
         else
             extra.putString("collapsible", "bottom");
-        builder.configureTestAds(extra);
+        builder.addNetworkExtrasBundle(extra);
         adRequest = new AdRequest(builder);
         return adRequest;
     }
