@@ -45,13 +45,13 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
                 break;
             } case 1: {
                 NativeAdCallback callback = (NativeAdCallback)((NativeAdLoadListener)target).target;
-                ViewCategoryActivity ads = callback.activity;
+                ViewCategoryActivity activity = callback.activity;
                 // Goes through the wrapping listener's target to reach the same
                 // ViewCategoryActivity as the default mode. Both modes share loadAttempts.
-                int i = ++ads.loadAttempts;
+                int i = ++activity.loadAttempts;
                 boolean adsEnabled = AppControllerDma.adsEnabled;
                 if (i == 5) {
-                    ads.insertRandomItems();
+                    activity.insertRandomItems();
                 }
                 Log.e("_ViewCategory_01", (new StringBuilder()).
                         append("Normal Failed to load Native Ads ").
