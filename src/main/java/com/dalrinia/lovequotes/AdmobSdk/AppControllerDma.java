@@ -1,7 +1,5 @@
 package com.dalrinia.lovequotes.AdmobSdk;
 
-import D3.e_2;
-
 import app.adapter.ObjectAdapter;
 
 import com.google.android.gms.ads.AdRequest;
@@ -166,7 +164,6 @@ public class AppControllerDma extends Application {
             int adWidth = (int) (widthPixels / density);
 
             AdSize adSize = AdSize.i;
-            e_2 listener = c3.f_2.b;
             Context context =
                     ( mainActivity.getApplicationContext() != null)
                             ? mainActivity.getApplicationContext()
