@@ -4,11 +4,11 @@ package Y2;
 import android.content.Context;
 
 public final class E0_2 implements Runnable {
-    public final G0 manager;
+    public final MobileAdsSettingManager manager;
     public final Context context;
     public final int kind;
 
-    public E0_2(G0 manager, Context context, int kind) {
+    public E0_2(MobileAdsSettingManager manager, Context context, int kind) {
         this.manager = manager;
         this.context = context;
         this.kind = kind;

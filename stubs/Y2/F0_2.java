@@ -3,9 +3,9 @@ package Y2;
 
 public final class F0_2 {
     public final int kind;
-    public final G0 manager;
+    public final MobileAdsSettingManager manager;
 
-    public F0_2(int kind, G0 manager) {
+    public F0_2(int kind, MobileAdsSettingManager manager) {
         this.kind = kind;
         this.manager = manager;
     }

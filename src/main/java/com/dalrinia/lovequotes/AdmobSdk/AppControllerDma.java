@@ -9,7 +9,7 @@ import adsinternal.AdConfig;
 import adsinternal.AdRequestData;
 import Y2.E0_2;
 import Y2.F0_2;
-import Y2.G0;
+import Y2.MobileAdsSettingManager;
 import adsinternal.RequestParcelFactory;
 import Y2.r_2;
 
@@ -252,7 +252,7 @@ public class AppControllerDma extends Application {
 
         // mobile ads initialization
         OnInitCallback onInitializationCompleteListener = new OnInitCallback();
-        G0 mobileAdsSettingManager = G0.e();
+        MobileAdsSettingManager mobileAdsSettingManager = MobileAdsSettingManager.getInstance();
         boolean startInitialization = false;
         // Under lock a there are three outcomes. If initialization is already underway, the
         // listener is only queued. If flag d is set, d() runs. Otherwise this caller marks it

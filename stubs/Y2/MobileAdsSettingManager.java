@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.Ra;
 
 import java.util.ArrayList;
 
-public final class G0 {
+public final class MobileAdsSettingManager {
     /** The SDK service side that takes the init listener (L3) and the adapter creator (P0). */
     public static final class Service {
         public F0_2 initListener;
@@ -25,7 +25,7 @@ public final class G0 {
         }
     }
 
-    private static G0 instance;
+    private static MobileAdsSettingManager instance;
 
     public final Object a = new Object();
     public final ArrayList<OnInitializationCompleteListener> b = new ArrayList<>();
@@ -37,9 +37,9 @@ public final class G0 {
     public Service f;
     public final Object g = new Object();
 
-    public static synchronized G0 e() {
+    public static synchronized MobileAdsSettingManager getInstance() {
         if (instance == null) {
-            instance = new G0();
+            instance = new MobileAdsSettingManager();
         }
         return instance;
     }
