@@ -29,7 +29,7 @@ public final class NativeAdCallback extends NativeAdCallbackBase {
     public final void onAdFailedToLoad(AdError error) {
         Log.e("_ViewCategory_01", "High Failed to load Native Ads " + error.message);
         ViewCategoryActivity viewCategoryActivity = this.activity;
-        AppControllerDma.loadAdWithText(viewCategoryActivity.selfRef, R.string.admobNativeActivity, this.request, new NativeAdLoadListener(2, this));
+        AppControllerDma.loadNativeAds(viewCategoryActivity.selfRef, R.string.admobNativeActivity, this.request, new NativeAdLoadListener(2, this));
     }
 
     @Override

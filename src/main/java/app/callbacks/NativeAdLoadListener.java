@@ -69,7 +69,7 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
                 ViewCategoryActivity context = callback.activity;
                 com.google.android.gms.ads.AdRequest request = callback.request;
                 NativeAdLoadListener adLoadListener = new NativeAdLoadListener(1,this);
-                AppControllerDma.loadAdWithText(context.selfRef, R.string.admobNativeNormal, request, adLoadListener);
+                AppControllerDma.loadNativeAds(context.selfRef, R.string.admobNativeNormal, request, adLoadListener);
                 break;
             }
         }

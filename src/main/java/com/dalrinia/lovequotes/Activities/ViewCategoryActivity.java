@@ -150,7 +150,7 @@ public class ViewCategoryActivity extends MainActivity {
             AdRequest adRequest = new AdRequest(new ObjectAdapter(17));
             // Five load chains; the fifth one to finish inserts the loaded ads.
             for (int i = 0; i < 5; i++) {
-                AppControllerDma.loadAdWithText(this, R.string.admobNativeHigh, adRequest, new NativeAdCallback(this, adRequest));
+                AppControllerDma.loadNativeAds(this, R.string.admobNativeHigh, adRequest, new NativeAdCallback(this, adRequest));
             }
         }
     }

@@ -105,8 +105,8 @@ public class AppControllerDma extends Application {
         return adRequest;
     }
 
-    public static void loadAdWithText(final ViewCategoryActivity activity, int text_id, AdRequest adRequest, NativeAdCallbackBase callbackBase){
-        ads.NativeAdLoaderBuilder builder = new ads.NativeAdLoaderBuilder(activity, activity.getString(text_id));
+    public static void loadNativeAds(final ViewCategoryActivity activity, int adUnitIdRes, AdRequest adRequest, NativeAdCallbackBase callbackBase){
+        ads.NativeAdLoaderBuilder builder = new ads.NativeAdLoaderBuilder(activity, activity.getString(adUnitIdRes));
         builder.setNativeListener(callbackBase);
         builder.setAdListener(callbackBase);
         ads.NativeAdLoader loader = builder.build();
