@@ -2,8 +2,8 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize i = new AdSize(320, 50);
-    public static final AdSize q = new AdSize(0, 0);
+    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize INVALID = new AdSize(0, 0);
     public static final AdSize RECTANGLE = new AdSize(300, 250);
     public final int width;
     public final int height;

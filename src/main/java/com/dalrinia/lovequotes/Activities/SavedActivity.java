@@ -85,7 +85,7 @@ public class SavedActivity extends AppCompatActivity {
 
         if (!AppControllerDma.inAppPurchased) {
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.i);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getString(R.string.adaptive_banner_bottom));
             adView.setAdListener(new SavedAdLoadCallback(this));
             ((FrameLayout) adContainer).addView(adView);

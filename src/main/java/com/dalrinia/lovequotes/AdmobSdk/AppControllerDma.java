@@ -163,7 +163,7 @@ public class AppControllerDma extends Application {
             // The cast drops the fraction: 1080 / 2.75 = 392.7 becomes 392.
             int adWidth = (int) (widthPixels / density);
 
-            AdSize adSize = AdSize.i;
+            AdSize adSize = AdSize.BANNER;
             Context context =
                     ( mainActivity.getApplicationContext() != null)
                             ? mainActivity.getApplicationContext()
@@ -215,9 +215,9 @@ public class AppControllerDma extends Application {
             }
             else{
                 // Used when resources or their metrics are unavailable.
-                adSize = AdSize.q;
+                adSize = AdSize.INVALID;
             }
-            // In the fallback branch this sets the field on the shared AdSize.q object itself, so
+            // In the fallback branch this sets the field on the shared AdSize.INVALID object itself, so
             // every holder of that reference sees it.
             adSize.d = true;
             loadBottomBanner(frameLayout, request, adSize);
