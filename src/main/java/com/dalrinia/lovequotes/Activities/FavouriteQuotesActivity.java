@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-import c3.k_2;
+import adsinternal.AdsLog;
 
 import models.CategoryItem;
 
@@ -211,7 +211,7 @@ public class FavouriteQuotesActivity extends MainActivity{
                 // ads.
                 adLoader.delegate.loadAds(RequestParcelFactory.create(adLoader.context, requestData), 1);
             } catch (RemoteException e) {
-                k_2.g("Failed to load ads.", e);
+                AdsLog.e("Failed to load ads.", e);
             }
             quoteItems.addAll(favourites);
             // insertAds runs here only if adCounter already equals 5. Otherwise quoteItems holds

@@ -36,7 +36,7 @@ import android.view.Display;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c3.k_2;
+import adsinternal.AdsLog;
 
 import com.dalrinia.lovequotes.Activities.ViewCategoryActivity;
 import com.dalrinia.lovequotes.MainActivity;
@@ -116,7 +116,7 @@ public class AppControllerDma extends Application {
         try {
             loader.delegate.loadAds(RequestParcelFactory.create(loader.context, data), 1);
         } catch (RemoteException e) {
-            k_2.g("Failed to load ads.", e);
+            AdsLog.e("Failed to load ads.", e);
         }
     }
 
@@ -280,18 +280,18 @@ public class AppControllerDma extends Application {
                     mobileAdsSettingManager.g.getClass();
                     mobileAdsSettingManager.g.getClass();
                 } catch (RemoteException e) {
-                    k_2.j("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.w("MobileAdsSettingManager initialization failed", e);
                 }
                 Q7_2.a(this);
                 // Two flags choose a background executor. Without either, init runs on the calling
                 // thread, which during Application.onCreate is the main thread.
                 if ((Boolean) q8.a.r() && (Boolean) r_2.d.c.a(Q7_2.ib)) {
-                    k_2.d("Initializing on bg thread");
+                    AdsLog.i("Initializing on bg thread");
                     c3.c_2.a.execute(new E0_2(mobileAdsSettingManager, this, 0));
                 } else if ((Boolean) q8.b.r() && (Boolean) r_2.d.c.a(Q7_2.ib)) {
                     c3.c_2.b.execute(new E0_2(mobileAdsSettingManager, this, 1));
                 } else {
-                    k_2.d("Initializing on calling thread");
+                    AdsLog.i("Initializing on calling thread");
                     mobileAdsSettingManager.b(this);
                 }
             }
