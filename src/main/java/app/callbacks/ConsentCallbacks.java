@@ -22,9 +22,7 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
 
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
-        int i = SplashActivity.defaultCount;
         SplashActivity splashActivity = this.activity;
-        splashActivity.getClass();
         ConsentInformation consentInformation = this.consentInfo;
         // Show the form only while consent is still required.
         if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
@@ -37,7 +35,6 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        int i = SplashActivity.defaultCount;
         SplashActivity splashActivity = this.activity;
         SplashActivity splashActivity2 = this.context;
         ConsentInformation consentInformation = this.consentInfo;

@@ -39,7 +39,6 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
         SplashActivity splashActivity2 = this.activity;
         switch (this.step) {
             case 0:
-                int i = SplashActivity.defaultCount;
                 // formError is null when the form closed without an error.
                 if (formError != null) {
                     Log.d("TAGSplashConsentDi_", formError.getErrorCode() + ": " + formError.getMessage());
@@ -62,9 +61,6 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 }
                 return;
             default:
-                int i2 = SplashActivity.defaultCount;
-                splashActivity2.getClass();
-                consentInformation.getConsentStatus();
                 Log.d("TAGSplashConsentDi_", "phase 3 - " + consentInformation.getConsentStatus());
                 // Reloading after every dismissal repeats the form until ConsentCallbacks sees a
                 // status other than 2.

@@ -38,7 +38,6 @@ public final class NativeAdCallback extends NativeAdCallbackBase {
         // loadAttempts is shared with the retry listeners and is never reset here.
         int i = viewCategoryActivity.loadAttempts + 1;
         viewCategoryActivity.loadAttempts = i;
-        boolean adsEnabled = AppControllerDma.adsEnabled;
         // Every loaded ad is added to the list as an ad item; the fifth callback inserts them.
         CategoryItem item = new CategoryItem();
         item.type = 2;

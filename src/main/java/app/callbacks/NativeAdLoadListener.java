@@ -35,7 +35,6 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
                 // when it reaches exactly 5, so this happens on the fifth callback and never again
                 // after it. A failure there still inserts, just without a new ad.
                 int i = ++context.adCounter;
-                boolean adsEnabled = AppControllerDma.adsEnabled;
                 if (i == 5) {
                     context.insertAds();
                 }
@@ -49,7 +48,6 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
                 // Goes through the wrapping listener's target to reach the same
                 // ViewCategoryActivity as the default mode. Both modes share loadAttempts.
                 int i = ++activity.loadAttempts;
-                boolean adsEnabled = AppControllerDma.adsEnabled;
                 if (i == 5) {
                     activity.insertRandomItems();
                 }
@@ -82,7 +80,6 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
             case 0: {
                 FavouriteQuotesActivity context = (FavouriteQuotesActivity)target;
                 int i = ++context.adCounter;
-                boolean adsEnabled = AppControllerDma.adsEnabled;
                 // Every loaded ad is added to the list, so the insert at the fifth callback
                 // draws from all of them, this one's included.
                 CategoryItem newAdItem = new CategoryItem();
@@ -103,7 +100,6 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
                 NativeAdLoadListener adLoadListener = (NativeAdLoadListener)target;
                 ViewCategoryActivity context = ((NativeAdCallback)adLoadListener.target).activity;
                 int i = ++context.loadAttempts;
-                boolean adsEnabled = AppControllerDma.adsEnabled;
                 NativeAdCallback callback = (NativeAdCallback)adLoadListener.target;
                 // Same rule as mode 0: every callback adds its ad, and the fifth inserts
                 // randomItems.
@@ -127,7 +123,6 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
                 NativeAdCallback callback = (NativeAdCallback)target;
                 ViewCategoryActivity activity = callback.activity;
                 int i = ++activity.loadAttempts;
-                boolean adsEnabled = AppControllerDma.adsEnabled;
                 ViewCategoryActivity context = callback.activity;
                 // Shares loadAttempts with the mode 1 retry, so callbacks from both listeners
                 // together reach the threshold of 5.

@@ -18,7 +18,6 @@ import app.callbacks.ConsentCallbacks;
  * AppOpenAdCallback); every way out opens Home.
  */
 public class SplashActivity extends AppCompatActivity {
-    public static int defaultCount = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
