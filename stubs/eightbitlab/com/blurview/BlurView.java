@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 
 import blur.BlurBuilder;
 
-import com.google.android.gms.internal.ads.hn;
-
 public class BlurView extends FrameLayout {
 
     public BlurView(Context context, AttributeSet attrs) {
@@ -19,7 +17,7 @@ public class BlurView extends FrameLayout {
     /**
      * setupWith(rootView, algorithm): nothing is blurred here, the facade only takes the settings.
      */
-    public BlurBuilder a(ViewGroup rootView, hn algorithm) {
+    public BlurBuilder a(ViewGroup rootView, RenderScriptBlur algorithm) {
         return new BlurBuilder();
     }
 }

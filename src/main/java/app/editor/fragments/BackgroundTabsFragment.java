@@ -20,9 +20,9 @@ import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.MainActivity;
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.hn;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import tabs.TabContainer;
 
@@ -53,7 +53,7 @@ public class BackgroundTabsFragment extends BaseEditorFragment implements TabCon
     public ArrayList layerItems;
     public ArrayList adjustColors;
 
-    public hn blurSource;
+    public RenderScriptBlur blurSource;
 
     public LayoutListFragment backgroundsFragment;
     public LayoutFragment colorsFragment;

@@ -22,9 +22,9 @@ import blur.BlurBuilder;
 import handlers.ClickListener;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
-import com.google.android.gms.internal.ads.hn;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import models.ColorOption;
 
@@ -41,7 +41,7 @@ public class ColorFragment extends BaseEditorFragment {
     public ArrayList<ColorOption> colors;
 
     public CardView cardView;
-    public hn adHolder;
+    public RenderScriptBlur adHolder;
     public QuoteTextView previewText;
 
     public RecyclerView recyclerView;
@@ -50,7 +50,7 @@ public class ColorFragment extends BaseEditorFragment {
         // Required empty public constructor
     }
 
-    public ColorFragment(CardView cardView, QuoteTextView previewText, hn adHolder, ArrayList<ColorOption> colors) {
+    public ColorFragment(CardView cardView, QuoteTextView previewText, RenderScriptBlur adHolder, ArrayList<ColorOption> colors) {
         this.cardView = cardView;
         this.previewText = previewText;
         this.adHolder = adHolder;

@@ -21,9 +21,9 @@ import app.adapters.ColorOrImageAdapter;
 import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
-import com.google.android.gms.internal.ads.hn;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import handlers.ClickListener;
 
@@ -40,7 +40,7 @@ public class ColorOptionsFragment extends BaseEditorFragment {
     public TextView titleLabel;
     public QuoteTextView quoteView;
     public int colorValue;
-    public hn adView;
+    public RenderScriptBlur adView;
     public Context context;
     public FragmentActivity activity;
     public ImageView backButton;
@@ -56,7 +56,7 @@ public class ColorOptionsFragment extends BaseEditorFragment {
      * The system recreates fragments through the no-argument constructor. In that case these four
      * fields stay null until something else sets them.
      */
-    public ColorOptionsFragment(CardView cardView, QuoteTextView quoteView, hn adView, ArrayList items) {
+    public ColorOptionsFragment(CardView cardView, QuoteTextView quoteView, RenderScriptBlur adView, ArrayList items) {
         this.cardView = cardView;
         this.quoteView = quoteView;
         this.adView = adView;

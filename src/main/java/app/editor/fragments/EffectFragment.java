@@ -24,9 +24,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dalrinia.lovequotes.MainActivity;
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.hn;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import animation.animatable.AnimationHelper;
 import blur.BlurBuilder;
@@ -38,7 +38,7 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
     public SeekBar brightnessSeek, contrastSeek, saturationSeek;
     public CardView cardView;
     public View contentView;
-    public hn blurRoot;
+    public RenderScriptBlur blurRoot;
     public Context context;
     public FragmentActivity activity;
     public ColorMatrixColorFilter filterCacheA;

@@ -27,9 +27,9 @@ import androidx.fragment.app.FragmentActivity;
 import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.hn;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 /**
  * Editor panel with six filter options. Each click renders workingBitmap through applyFilter with
@@ -50,7 +50,7 @@ public class FilterFragment extends BaseEditorFragment implements View.OnClickLi
     public Bitmap originalBitmap;
     public Rect firstRect;
     public Rect secondRect;
-    public hn adHost;
+    public RenderScriptBlur adHost;
     public SeekBar seekBar;
     public TextView progressText;
     public ImageView filterOption1, filterOption2, filterOption3, filterOption4, filterOption5, filterOption6;

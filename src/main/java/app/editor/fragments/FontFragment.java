@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
-import com.google.android.gms.internal.ads.hn;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import app.listeners.ItemListener;
 import models.FontOption;
@@ -36,7 +36,7 @@ public class FontFragment extends BaseEditorFragment implements ItemListener {
     public ArrayList<FontOption> fonts;
 
     public CardView cardView;
-    public hn adHolder;
+    public RenderScriptBlur adHolder;
     public QuoteTextView previewText;
 
     public RecyclerView recyclerView;
@@ -45,7 +45,7 @@ public class FontFragment extends BaseEditorFragment implements ItemListener {
         // Required empty public constructor
     }
 
-    public FontFragment(CardView cardView, QuoteTextView previewText, hn adHolder, ArrayList<FontOption> fonts) {
+    public FontFragment(CardView cardView, QuoteTextView previewText, RenderScriptBlur adHolder, ArrayList<FontOption> fonts) {
         this.cardView = cardView;
         this.previewText = previewText;
         this.adHolder = adHolder;

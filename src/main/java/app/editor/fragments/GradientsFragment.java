@@ -25,9 +25,9 @@ import app.adapters.ColorOrImageAdapter;
 import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.hn;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class GradientsFragment extends BaseEditorFragment implements View.OnClic
 
     public ArrayList gradientList;
 
-    public hn blurSource;
+    public RenderScriptBlur blurSource;
 
     public ImageView clearButton;
 

@@ -26,10 +26,10 @@ import app.adapters.MultiTypeAdapter;
 import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.hn;
 import com.google.android.gms.internal.ads.lo;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class LayersFragment extends BaseEditorFragment implements View.OnClickLi
 
     public int selectedColor;
 
-    public hn blurSource;
+    public RenderScriptBlur blurSource;
 
     public ImageView clearButton;
 

@@ -24,10 +24,10 @@ import callbacks.Callback;
 import popup.PopupBuilder;
 
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.hn;
 import com.google.android.gms.internal.ads.lo;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class LayoutFragment extends BaseEditorFragment implements View.OnClickLi
     public Context context;
     public View previewView;
     public CardView cardView;
-    public hn adHost;
+    public RenderScriptBlur adHost;
     public ImageView layoutOption1, layoutOption2, layoutOption3, layoutOption4, layoutOption5, layoutOption6;
     /**
      * Set to true in onCreateView. The first option click after that paints previewView with

@@ -16,9 +16,8 @@ import app.adapters.ColorOrImageAdapter;
 
 import blur.BlurBuilder;
 
-import com.google.android.gms.internal.ads.hn;
-
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import tasks.RecyclerSetupTask;
 
@@ -30,7 +29,7 @@ import java.util.ArrayList;
 public class LayoutListFragment extends BaseEditorFragment {
 
     public ArrayList items;
-    public hn adView;
+    public RenderScriptBlur adView;
 
     public ImageView backButton;
     public CardView cardView;

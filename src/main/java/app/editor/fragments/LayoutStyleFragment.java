@@ -14,9 +14,9 @@ import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.hn;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 /**
  * Position tab whose six tabs move quoteView by RelativeLayout rules. card, quoteView and adView
@@ -28,7 +28,7 @@ public class LayoutStyleFragment extends BaseEditorFragment
    public Context context;
    public CardView card;
    public QuoteTextView quoteView;
-   public hn adView;
+   public RenderScriptBlur adView;
 
    public LinearLayout tabOne, tabTwo, tabThree, tabFour, tabFive, tabSix;
    public RelativeLayout.LayoutParams layoutParams;

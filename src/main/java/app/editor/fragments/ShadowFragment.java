@@ -19,9 +19,9 @@ import app.adapters.ColorOrImageAdapter;
 import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
-import com.google.android.gms.internal.ads.hn;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import handlers.ClickListener;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class ShadowFragment extends BaseEditorFragment {
     public ArrayList items;
     public QuoteTextView quoteView;
-    public hn adView;
+    public RenderScriptBlur adView;
     public TextView percentLabel, dxLabel, dyLabel;
     public Context context;
     public FragmentActivity activity;

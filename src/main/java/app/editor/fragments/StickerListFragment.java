@@ -21,9 +21,9 @@ import blur.BlurBuilder;
 import callbacks.Callback;
 
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.hn;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class StickerListFragment extends BaseEditorFragment {
 
     public StickerImageView callback;
 
-    public hn blurSource;
+    public RenderScriptBlur blurSource;
 
     public StickerListFragment() {}
 
@@ -52,7 +52,7 @@ public class StickerListFragment extends BaseEditorFragment {
      * Fields are filled only by this constructor. The no-argument one leaves the card, list and
      * blur source unset.
      */
-    public StickerListFragment(CardView cardView, FrameLayout frameLayout, ArrayList items, hn blurSource, int first) {
+    public StickerListFragment(CardView cardView, FrameLayout frameLayout, ArrayList items, RenderScriptBlur blurSource, int first) {
 
         this.cardView = cardView;
         this.frameLayout = frameLayout;

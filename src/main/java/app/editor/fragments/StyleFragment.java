@@ -18,9 +18,9 @@ import animation.animatable.AnimationHelper;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.hn;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 /**
  * Style tab for the quote text. card, quoteText and blurAlgorithm must be set before onCreateView,
@@ -45,7 +45,7 @@ public class StyleFragment extends BaseEditorFragment
    public Context context;
    public CardView card;
    public QuoteTextView quoteText;
-   public hn blurAlgorithm;
+   public RenderScriptBlur blurAlgorithm;
    public String quote;
 
    public ImageView plainIcon, boldIcon, italicIcon, underlineIcon, strikeIcon, alignLeftIcon, alignCenterIcon, alignRightIcon;

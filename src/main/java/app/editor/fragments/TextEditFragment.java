@@ -27,10 +27,10 @@ import callbacks.Callback;
 import com.dalrinia.lovequotes.Activities.EditQuoteActivity;
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.hn;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class TextEditFragment extends BaseEditorFragment {
     public ArrayList colorItems;
     public ArrayList styleItems;
 
-    public hn blurSource;
+    public RenderScriptBlur blurSource;
 
     public ThemeListFragment fontFragment;
     public FontFragment colorFragment;

@@ -17,9 +17,9 @@ import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.hn;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 /**
  * Tab with two sliders for the quote text: letter spacing and text size. The owner sets cardView,
@@ -36,7 +36,7 @@ public class TextStyleFragment extends BaseEditorFragment {
     public SeekBar spacingSeekBar;
     public SeekBar sizeSeekBar;
 
-    public hn blurSource;
+    public RenderScriptBlur blurSource;
 
     public TextStyleFragment() {}
 

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
-import com.google.android.gms.internal.ads.hn;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import models.ColorOption;
 import models.FontOption;
@@ -42,7 +42,7 @@ public class TextStyleFragment2 extends BaseEditorFragment {
     public String tag;
 
     public CardView cardView;
-    public hn bannerAd;
+    public RenderScriptBlur bannerAd;
     public QuoteTextView previewText;
 
     public FontFragment fontsFragment;

@@ -19,9 +19,9 @@ import handlers.ClickListener;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.hn;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class ThemeListFragment extends BaseEditorFragment {
 
    public CardView card;
    public QuoteTextView quoteView;
-   public hn adView;
+   public RenderScriptBlur adView;
    public ArrayList quotes;
    public RecyclerView recyclerView;
    public SeekBar fontSizeBar;
@@ -91,7 +91,7 @@ public class ThemeListFragment extends BaseEditorFragment {
     * card, quoteView, adView and quotes are set only here. The no-argument form leaves them null,
     * and onCreateView passes them on as they are.
     */
-   public ThemeListFragment(CardView card, QuoteTextView quoteView, hn adView, ArrayList quotes) {
+   public ThemeListFragment(CardView card, QuoteTextView quoteView, RenderScriptBlur adView, ArrayList quotes) {
       this.card = card;
       this.quoteView = quoteView;
       this.adView = adView;

@@ -27,7 +27,8 @@ import com.dalrinia.lovequotes.AdmobSdk.AppControllerDma;
 import com.dalrinia.lovequotes.MainActivity;
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.hn;
+
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import app.ui.listeners.MultiActionClickListener;
 
@@ -116,7 +117,7 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
 
     public View overlayView;
 
-    public hn adHelper;
+    public RenderScriptBlur adHelper;
     public static final int DEFAULT_TAB_INDEX = 0;
 
     @Override
@@ -327,7 +328,7 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
 
         // Build adHelper before the fragments below, which store this reference when they are
         // created.
-        this.adHelper = new hn(this.readme);
+        this.adHelper = new RenderScriptBlur(this.readme);
 
         // The fragments are created once and share the same lists and views. A change a fragment
         // makes to a shared list is seen by the others.

@@ -1,10 +1,10 @@
 // Stand-in for BlurView's RenderScriptBlur (not served): the blur algorithm handed to BlurView, which blurs nothing.
-package com.google.android.gms.internal.ads;
+package eightbitlab.com.blurview;
 
 import android.content.Context;
 
-public class hn {
+public class RenderScriptBlur {
 
-    public hn(Context context) {
+    public RenderScriptBlur(Context context) {
     }
 }
