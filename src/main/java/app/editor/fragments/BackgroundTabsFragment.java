@@ -87,7 +87,7 @@ public class BackgroundTabsFragment extends BaseEditorFragment implements TabCon
             layoutListFragment.cardView = cardView;
             layoutListFragment.backButton = previewImage;
             layoutListFragment.items = adjustColors;
-            layoutListFragment.adView = blurSource;
+            layoutListFragment.blurSource = blurSource;
             backgroundsFragment = layoutListFragment;
 
             LayoutFragment layoutFragment = new LayoutFragment(0);
@@ -97,7 +97,7 @@ public class BackgroundTabsFragment extends BaseEditorFragment implements TabCon
             layoutFragment.pressedScale = 0.9f;
             layoutFragment.cardView = cardView;
             layoutFragment.previewView = previewView;
-            layoutFragment.adHost = blurSource;
+            layoutFragment.blurSource = blurSource;
             layoutFragment.items = solidColors;
             colorsFragment = layoutFragment;
 
@@ -115,7 +115,7 @@ public class BackgroundTabsFragment extends BaseEditorFragment implements TabCon
             effectFragment.cardView = cardView;
             effectFragment.previewImage = previewImage;
             effectFragment.contentView = previewView;
-            effectFragment.blurRoot = blurSource;
+            effectFragment.blurSource = blurSource;
             adjustFragment = effectFragment;
 
             FilterFragment filterFragment = new FilterFragment(0);
@@ -123,7 +123,7 @@ public class BackgroundTabsFragment extends BaseEditorFragment implements TabCon
             filterFragment.pressedScale = 0.9f;
             filterFragment.cardView = cardView;
             filterFragment.imageView = previewImage;
-            filterFragment.adHost = blurSource;
+            filterFragment.blurSource = blurSource;
             blurFragment = filterFragment;
 
             LayersFragment layersFragment = new LayersFragment(0);

@@ -41,7 +41,7 @@ public class ColorFragment extends BaseEditorFragment {
     public ArrayList<ColorOption> colors;
 
     public CardView cardView;
-    public RenderScriptBlur adHolder;
+    public RenderScriptBlur blurSource;
     public QuoteTextView previewText;
 
     public RecyclerView recyclerView;
@@ -50,10 +50,10 @@ public class ColorFragment extends BaseEditorFragment {
         // Required empty public constructor
     }
 
-    public ColorFragment(CardView cardView, QuoteTextView previewText, RenderScriptBlur adHolder, ArrayList<ColorOption> colors) {
+    public ColorFragment(CardView cardView, QuoteTextView previewText, RenderScriptBlur blurSource, ArrayList<ColorOption> colors) {
         this.cardView = cardView;
         this.previewText = previewText;
-        this.adHolder = adHolder;
+        this.blurSource = blurSource;
         this.colors = colors;
     }
 
@@ -71,7 +71,7 @@ public class ColorFragment extends BaseEditorFragment {
         View decorView = requireActivity().getWindow().getDecorView();
         BlurView blurView = view.findViewById(2131296394);
         Drawable windowBackground = decorView.getBackground();
-        BlurBuilder blurController = blurView.a(cardView, adHolder);
+        BlurBuilder blurController = blurView.a(cardView, blurSource);
         blurController.frameClearDrawable = windowBackground;
         blurController.setBlurAutoUpdate(false);
         blurController.blurRadius = 5f;

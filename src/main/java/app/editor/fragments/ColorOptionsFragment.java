@@ -40,7 +40,7 @@ public class ColorOptionsFragment extends BaseEditorFragment {
     public TextView titleLabel;
     public QuoteTextView quoteView;
     public int colorValue;
-    public RenderScriptBlur adView;
+    public RenderScriptBlur blurSource;
     public Context context;
     public FragmentActivity activity;
     public ImageView backButton;
@@ -56,10 +56,10 @@ public class ColorOptionsFragment extends BaseEditorFragment {
      * The system recreates fragments through the no-argument constructor. In that case these four
      * fields stay null until something else sets them.
      */
-    public ColorOptionsFragment(CardView cardView, QuoteTextView quoteView, RenderScriptBlur adView, ArrayList items) {
+    public ColorOptionsFragment(CardView cardView, QuoteTextView quoteView, RenderScriptBlur blurSource, ArrayList items) {
         this.cardView = cardView;
         this.quoteView = quoteView;
-        this.adView = adView;
+        this.blurSource = blurSource;
         this.items = items;
     }
 
@@ -73,7 +73,7 @@ public class ColorOptionsFragment extends BaseEditorFragment {
             View decorView = requireActivity().getWindow().getDecorView();
             BlurView blurView = rootView.findViewById(2131296394);
             Drawable windowBackground = decorView.getBackground();
-            BlurBuilder blurController = blurView.a(cardView, adView);
+            BlurBuilder blurController = blurView.a(cardView, blurSource);
             blurController.frameClearDrawable = windowBackground;
             blurController.setBlurAutoUpdate(false);
             blurController.blurRadius = 5f;

@@ -38,7 +38,7 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
     public SeekBar brightnessSeek, contrastSeek, saturationSeek;
     public CardView cardView;
     public View contentView;
-    public RenderScriptBlur blurRoot;
+    public RenderScriptBlur blurSource;
     public Context context;
     public FragmentActivity activity;
     public ColorMatrixColorFilter filterCacheA;
@@ -119,9 +119,9 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
 
             BlurView blurView = view.findViewById(R.id.blurView2);
 
-            // cardView and blurRoot are used as they stand, because this method never assigns
+            // cardView and blurSource are used as they stand, because this method never assigns
             // them.
-            BlurBuilder blurBuilder = blurView.a(cardView, blurRoot);
+            BlurBuilder blurBuilder = blurView.a(cardView, blurSource);
             blurBuilder.frameClearDrawable = windowBackground;
             blurBuilder.setBlurAutoUpdate(false);
             blurBuilder.blurRadius = 3f;

@@ -50,7 +50,7 @@ public class FilterFragment extends BaseEditorFragment implements View.OnClickLi
     public Bitmap originalBitmap;
     public Rect firstRect;
     public Rect secondRect;
-    public RenderScriptBlur adHost;
+    public RenderScriptBlur blurSource;
     public SeekBar seekBar;
     public TextView progressText;
     public ImageView filterOption1, filterOption2, filterOption3, filterOption4, filterOption5, filterOption6;
@@ -295,7 +295,7 @@ public class FilterFragment extends BaseEditorFragment implements View.OnClickLi
             BlurView blurView = view.findViewById(R.id.blurViewLinearLayout);
             Drawable windowBackground = decorView.getBackground();
 
-            BlurBuilder blurBuilder = blurView.a(this.cardView, adHost);
+            BlurBuilder blurBuilder = blurView.a(this.cardView, blurSource);
             blurBuilder.frameClearDrawable = windowBackground;
             blurBuilder.setBlurAutoUpdate(false);
             blurBuilder.blurRadius = 3f;

@@ -36,7 +36,7 @@ public class FontFragment extends BaseEditorFragment implements ItemListener {
     public ArrayList<FontOption> fonts;
 
     public CardView cardView;
-    public RenderScriptBlur adHolder;
+    public RenderScriptBlur blurSource;
     public QuoteTextView previewText;
 
     public RecyclerView recyclerView;
@@ -45,10 +45,10 @@ public class FontFragment extends BaseEditorFragment implements ItemListener {
         // Required empty public constructor
     }
 
-    public FontFragment(CardView cardView, QuoteTextView previewText, RenderScriptBlur adHolder, ArrayList<FontOption> fonts) {
+    public FontFragment(CardView cardView, QuoteTextView previewText, RenderScriptBlur blurSource, ArrayList<FontOption> fonts) {
         this.cardView = cardView;
         this.previewText = previewText;
-        this.adHolder = adHolder;
+        this.blurSource = blurSource;
         this.fonts = fonts;
     }
 
@@ -65,7 +65,7 @@ public class FontFragment extends BaseEditorFragment implements ItemListener {
         View decorView = requireActivity().getWindow().getDecorView();
         BlurView blurView = view.findViewById(2131296394);
         Drawable windowBackground = decorView.getBackground();
-        BlurBuilder blurController = blurView.a(cardView, adHolder);
+        BlurBuilder blurController = blurView.a(cardView, blurSource);
         blurController.frameClearDrawable = windowBackground;
         blurController.setBlurAutoUpdate(false);
         blurController.blurRadius = 5f;

@@ -42,7 +42,7 @@ public class LayoutFragment extends BaseEditorFragment implements View.OnClickLi
     public Context context;
     public View previewView;
     public CardView cardView;
-    public RenderScriptBlur adHost;
+    public RenderScriptBlur blurSource;
     public ImageView layoutOption1, layoutOption2, layoutOption3, layoutOption4, layoutOption5, layoutOption6;
     /**
      * Set to true in onCreateView. The first option click after that paints previewView with
@@ -203,7 +203,7 @@ public class LayoutFragment extends BaseEditorFragment implements View.OnClickLi
             BlurView blurView = view.findViewById(R.id.blurViewLinearLayout);
             Drawable windowBackground = decorView.getBackground();
 
-            BlurBuilder blurBuilder = blurView.a(this.cardView, adHost);
+            BlurBuilder blurBuilder = blurView.a(this.cardView, blurSource);
             blurBuilder.frameClearDrawable = windowBackground;
             blurBuilder.setBlurAutoUpdate(false);
             blurBuilder.blurRadius = 3f;

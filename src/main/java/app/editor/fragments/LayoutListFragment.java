@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class LayoutListFragment extends BaseEditorFragment {
 
     public ArrayList items;
-    public RenderScriptBlur adView;
+    public RenderScriptBlur blurSource;
 
     public ImageView backButton;
     public CardView cardView;
@@ -53,7 +53,7 @@ public class LayoutListFragment extends BaseEditorFragment {
             View decorView = requireActivity().getWindow().getDecorView();
             BlurView blurView = rootView.findViewById(2131296394);
             Drawable windowBackground = decorView.getBackground();
-            BlurBuilder blurController = blurView.a(cardView, adView);
+            BlurBuilder blurController = blurView.a(cardView, blurSource);
             blurController.frameClearDrawable = windowBackground;
             blurController.setBlurAutoUpdate(false);
             // This panel uses a blur radius of 3, where the shadow and color panels use 5.

@@ -19,7 +19,7 @@ import eightbitlab.com.blurview.BlurView;
 import eightbitlab.com.blurview.RenderScriptBlur;
 
 /**
- * Position tab whose six tabs move quoteView by RelativeLayout rules. card, quoteView and adView
+ * Position tab whose six tabs move quoteView by RelativeLayout rules. card, quoteView and blurSource
  * must be set before onCreateView.
  */
 public class LayoutStyleFragment extends BaseEditorFragment
@@ -28,7 +28,7 @@ public class LayoutStyleFragment extends BaseEditorFragment
    public Context context;
    public CardView card;
    public QuoteTextView quoteView;
-   public RenderScriptBlur adView;
+   public RenderScriptBlur blurSource;
 
    public LinearLayout tabOne, tabTwo, tabThree, tabFour, tabFive, tabSix;
    public RelativeLayout.LayoutParams layoutParams;
@@ -179,7 +179,7 @@ public class LayoutStyleFragment extends BaseEditorFragment
       final View decorView = requireActivity().getWindow().getDecorView();
       final BlurView tickerBlur = view.findViewById(R.id.blurView);
 
-      BlurBuilder builder = tickerBlur.a(card, adView);
+      BlurBuilder builder = tickerBlur.a(card, blurSource);
       builder.frameClearDrawable = decorView.getBackground();
       builder.setBlurAutoUpdate(false);
       // i is 0, so the radius is 5.

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class ShadowFragment extends BaseEditorFragment {
     public ArrayList items;
     public QuoteTextView quoteView;
-    public RenderScriptBlur adView;
+    public RenderScriptBlur blurSource;
     public TextView percentLabel, dxLabel, dyLabel;
     public Context context;
     public FragmentActivity activity;
@@ -67,7 +67,7 @@ public class ShadowFragment extends BaseEditorFragment {
             View decorView = requireActivity().getWindow().getDecorView();
             BlurView blurView = rootView.findViewById(2131296394);
             Drawable windowBackground = decorView.getBackground();
-            BlurBuilder blurController = blurView.a(cardView, adView);
+            BlurBuilder blurController = blurView.a(cardView, blurSource);
             blurController.frameClearDrawable = windowBackground;
             blurController.setBlurAutoUpdate(false);
             blurController.blurRadius = 5f;

@@ -23,7 +23,7 @@ import eightbitlab.com.blurview.BlurView;
 import eightbitlab.com.blurview.RenderScriptBlur;
 
 /**
- * Style tab for the quote text. card, quoteText and blurAlgorithm must be set before onCreateView,
+ * Style tab for the quote text. card, quoteText and blurSource must be set before onCreateView,
  * and quote before a plain click.
  */
 public class StyleFragment extends BaseEditorFragment
@@ -45,7 +45,7 @@ public class StyleFragment extends BaseEditorFragment
    public Context context;
    public CardView card;
    public QuoteTextView quoteText;
-   public RenderScriptBlur blurAlgorithm;
+   public RenderScriptBlur blurSource;
    public String quote;
 
    public ImageView plainIcon, boldIcon, italicIcon, underlineIcon, strikeIcon, alignLeftIcon, alignCenterIcon, alignRightIcon;
@@ -208,7 +208,7 @@ public class StyleFragment extends BaseEditorFragment
       final View decorView = requireActivity().getWindow().getDecorView();
       final BlurView tickerBlur = view.findViewById(R.id.blurView);
 
-      BlurBuilder builder = tickerBlur.a(card, blurAlgorithm);
+      BlurBuilder builder = tickerBlur.a(card, blurSource);
       builder.frameClearDrawable = decorView.getBackground();
       builder.setBlurAutoUpdate(false);
       // i is 0 here, so the radius is 5.

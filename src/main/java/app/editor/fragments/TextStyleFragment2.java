@@ -29,7 +29,7 @@ import lists.ItemAdapter;
 import java.util.ArrayList;
 
 /**
- * Hosts the text-style tabs. All seven sub-fragments share one cardView, previewText and bannerAd,
+ * Hosts the text-style tabs. All seven sub-fragments share one cardView, previewText and blurSource,
  * so a change made in one tab is seen by the others.
  */
 public class TextStyleFragment2 extends BaseEditorFragment {
@@ -42,7 +42,7 @@ public class TextStyleFragment2 extends BaseEditorFragment {
     public String tag;
 
     public CardView cardView;
-    public RenderScriptBlur bannerAd;
+    public RenderScriptBlur blurSource;
     public QuoteTextView previewText;
 
     public FontFragment fontsFragment;
@@ -95,7 +95,7 @@ public class TextStyleFragment2 extends BaseEditorFragment {
         View decorView = requireActivity().getWindow().getDecorView();
         BlurView blurView = view.findViewById(2131296394);
         Drawable windowBackground = decorView.getBackground();
-        BlurBuilder blurController = blurView.a(cardView, bannerAd);
+        BlurBuilder blurController = blurView.a(cardView, blurSource);
         blurController.frameClearDrawable = windowBackground;
         // Auto update is off, so the blur is drawn from the frame background and is not refreshed
         // on every frame.
@@ -104,24 +104,24 @@ public class TextStyleFragment2 extends BaseEditorFragment {
         recyclerView = view.findViewById(2131297022);
 
         // font fragment
-        fontsFragment = new FontFragment(cardView, previewText, bannerAd, fonts);
+        fontsFragment = new FontFragment(cardView, previewText, blurSource, fonts);
         // Color fragment
-        colorFragment = new ColorFragment(cardView, previewText, bannerAd, colors);
+        colorFragment = new ColorFragment(cardView, previewText, blurSource, colors);
         // Format fragment
         StyleFragment formatOptions = new StyleFragment(0);
         formatOptions.selectedScale = 1.0f;
         formatOptions.unselectedScale = 0.9f;
         formatOptions.card = cardView;
         formatOptions.quoteText = previewText;
-        formatOptions.blurAlgorithm = bannerAd;
+        formatOptions.blurSource = blurSource;
         // The text is captured once here, so later edits to the preview do not change
         // originalText.
         formatOptions.quote = previewText.getText().toString();
         formatFragment = formatOptions;
         // Stroke fragment
-        strokeFragment = new ColorOptionsFragment(cardView, previewText, bannerAd, colors);
+        strokeFragment = new ColorOptionsFragment(cardView, previewText, blurSource, colors);
         // Neon fragment
-        neonFragment = new ThemeListFragment(cardView, previewText, bannerAd, colors);
+        neonFragment = new ThemeListFragment(cardView, previewText, blurSource, colors);
         // Shadow fragment
         ShadowFragment shadowOptions = new ShadowFragment(0);
         // Shadow values start at zero. StyleDispatcher turns each zero into 1 when a shadow color
@@ -132,7 +132,7 @@ public class TextStyleFragment2 extends BaseEditorFragment {
         shadowOptions.shadowColor = 0;
         shadowOptions.cardView = cardView;
         shadowOptions.quoteView = previewText;
-        shadowOptions.adView = bannerAd;
+        shadowOptions.blurSource = blurSource;
         // The same colors list also backs the color, stroke and neon tabs.
         shadowOptions.items = colors;
         shadowFragment = shadowOptions;
@@ -142,7 +142,7 @@ public class TextStyleFragment2 extends BaseEditorFragment {
         positionOptions.idleScale = 0.9f;
         positionOptions.card = cardView;
         positionOptions.quoteView = previewText;
-        positionOptions.adView = bannerAd;
+        positionOptions.blurSource = blurSource;
         positionFragment = positionOptions;
         // Type 0 is used only as the tab listener. selectTab does not read `type`.
         final StyleDispatcher listener = new StyleDispatcher(0, this);

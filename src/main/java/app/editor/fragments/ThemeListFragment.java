@@ -32,7 +32,7 @@ public class ThemeListFragment extends BaseEditorFragment {
 
    public CardView card;
    public QuoteTextView quoteView;
-   public RenderScriptBlur adView;
+   public RenderScriptBlur blurSource;
    public ArrayList quotes;
    public RecyclerView recyclerView;
    public SeekBar fontSizeBar;
@@ -56,7 +56,7 @@ public class ThemeListFragment extends BaseEditorFragment {
       final View decorView = requireActivity().getWindow().getDecorView();
       final BlurView tickerBlur = view.findViewById(R.id.blurView);
 
-      BlurBuilder builder = tickerBlur.a(card, adView);
+      BlurBuilder builder = tickerBlur.a(card, blurSource);
       builder.frameClearDrawable = decorView.getBackground();
       builder.setBlurAutoUpdate(false);
       builder.blurRadius = 5;
@@ -88,13 +88,13 @@ public class ThemeListFragment extends BaseEditorFragment {
    }
 
    /**
-    * card, quoteView, adView and quotes are set only here. The no-argument form leaves them null,
+    * card, quoteView, blurSource and quotes are set only here. The no-argument form leaves them null,
     * and onCreateView passes them on as they are.
     */
-   public ThemeListFragment(CardView card, QuoteTextView quoteView, RenderScriptBlur adView, ArrayList quotes) {
+   public ThemeListFragment(CardView card, QuoteTextView quoteView, RenderScriptBlur blurSource, ArrayList quotes) {
       this.card = card;
       this.quoteView = quoteView;
-      this.adView = adView;
+      this.blurSource = blurSource;
       this.quotes = quotes;
    }
 

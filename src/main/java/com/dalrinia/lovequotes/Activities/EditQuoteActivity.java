@@ -117,7 +117,7 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
 
     public View overlayView;
 
-    public RenderScriptBlur adHelper;
+    public RenderScriptBlur blurSource;
     public static final int DEFAULT_TAB_INDEX = 0;
 
     @Override
@@ -326,9 +326,9 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
         this.textColors = textColors;
 
 
-        // Build adHelper before the fragments below, which store this reference when they are
+        // Build blurSource before the fragments below, which store this reference when they are
         // created.
-        this.adHelper = new RenderScriptBlur(this.readme);
+        this.blurSource = new RenderScriptBlur(this.readme);
 
         // The fragments are created once and share the same lists and views. A change a fragment
         // makes to a shared list is seen by the others.
@@ -336,7 +336,7 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
         bgFragment.backgroundItems = backgrounds;
         bgFragment.cardView = cardView;
         bgFragment.previewImage = resizeHandle;
-        bgFragment.blurSource = adHelper;
+        bgFragment.blurSource = blurSource;
         bgFragment.solidColors = colors;
         bgFragment.gradientColors = this.textColors;
         bgFragment.adjustColors = backgroundPaths;
@@ -349,7 +349,7 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
         quoteFragment.previewText = quoteText;
         quoteFragment.tabItems = texts;
         quoteFragment.fonts = fonts;
-        quoteFragment.bannerAd = adHelper;
+        quoteFragment.blurSource = blurSource;
         quoteFragment.colors = colors;
         textFragment = quoteFragment;
 
@@ -358,15 +358,15 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
         signFragment.quoteText = signatureText;
         signFragment.textItems = signatures;
         signFragment.colorItems = fonts;
-        signFragment.blurSource = adHelper;
+        signFragment.blurSource = blurSource;
         signFragment.styleItems = colors;
         signFragment.editActivity = different;
         signatureFragment = signFragment;
 
         // Stickers and typography share one fragment class and the same sticker container. The
         // last argument tells the two modes apart.
-        this.stickersFragment=new StickerListFragment(cardView,stickerContainer,stickerItems, adHelper, 1);
-        this.typographyFragment= new StickerListFragment( cardView,stickerContainer,typographyPaths, adHelper, 2);
+        this.stickersFragment=new StickerListFragment(cardView,stickerContainer,stickerItems, blurSource, 1);
+        this.typographyFragment= new StickerListFragment( cardView,stickerContainer,typographyPaths, blurSource, 2);
 
 
         resizeHandle.setOnTouchListener(new EditQuoteTouchListener(0,this));
