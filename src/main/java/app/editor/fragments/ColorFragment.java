@@ -22,6 +22,7 @@ import blur.BlurBuilder;
 import handlers.ClickListener;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
+import com.dalrinia.lovequotes.R;
 
 import eightbitlab.com.blurview.BlurView;
 import eightbitlab.com.blurview.RenderScriptBlur;
@@ -62,21 +63,21 @@ public class ColorFragment extends BaseEditorFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131492945, container, false);
+        View view = inflater.inflate(R.layout.fragment_txt_color, container, false);
         // Detached: the view is returned before the blur, list and seek bar are wired.
         if (getActivity() == null) return view;
         activity = requireActivity();
         context = requireContext();
 
         View decorView = requireActivity().getWindow().getDecorView();
-        BlurView blurView = view.findViewById(2131296394);
+        BlurView blurView = view.findViewById(R.id.blurView);
         Drawable windowBackground = decorView.getBackground();
         BlurBuilder blurController = blurView.a(cardView, blurSource);
         blurController.frameClearDrawable = windowBackground;
         blurController.setBlurAutoUpdate(false);
         blurController.blurRadius = 5f;
-        recyclerView = view.findViewById(2131297053);
-        closeButton = view.findViewById(2131297004);
+        recyclerView = view.findViewById(R.id.colorsList);
+        closeButton = view.findViewById(R.id.noColorButton);
 
         // Type 1 routes item picks to the color case, which sets the preview's text color.
         final StyleDispatcher listener = new StyleDispatcher(1, this);
@@ -87,8 +88,8 @@ public class ColorFragment extends BaseEditorFragment {
         // Type 6 with this fragment as target handles the close button.
         closeButton.setOnClickListener(new ClickListener(6, this));
 
-        SeekBar seekBar = view.findViewById(2131297081);
-        TextView zalphaa = view.findViewById(2131297218);
+        SeekBar seekBar = view.findViewById(R.id.seekBar1);
+        TextView zalphaa = view.findViewById(R.id.textView1);
 
         // The progress is set before the listener is attached, so this initial value does not
         // change alpha or the label.

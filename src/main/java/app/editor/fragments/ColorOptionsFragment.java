@@ -21,6 +21,7 @@ import app.adapters.ColorOrImageAdapter;
 import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
+import com.dalrinia.lovequotes.R;
 
 import eightbitlab.com.blurview.BlurView;
 import eightbitlab.com.blurview.RenderScriptBlur;
@@ -65,13 +66,13 @@ public class ColorOptionsFragment extends BaseEditorFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131492951, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_txt_stroke, container, false);
         // Without an activity, the inflated layout is returned with nothing wired up.
         if (getActivity() != null) {
             activity = requireActivity();
             context = requireContext();
             View decorView = requireActivity().getWindow().getDecorView();
-            BlurView blurView = rootView.findViewById(2131296394);
+            BlurView blurView = rootView.findViewById(R.id.blurView);
             Drawable windowBackground = decorView.getBackground();
             BlurBuilder blurController = blurView.a(cardView, blurSource);
             blurController.frameClearDrawable = windowBackground;
@@ -80,12 +81,12 @@ public class ColorOptionsFragment extends BaseEditorFragment {
 
             // Red is the starting color whenever the view is created.
             colorValue = Color.RED;
-            recyclerView = rootView.findViewById(2131297053);
-            backButton = rootView.findViewById(2131297004);
-            seekBar = rootView.findViewById(2131297081);
-            toggle = rootView.findViewById(2131296270);
-            titleLabel = rootView.findViewById(2131297218);
-            TextView valueLabel = rootView.findViewById(2131297219);
+            recyclerView = rootView.findViewById(R.id.colorsList);
+            backButton = rootView.findViewById(R.id.noColorButton);
+            seekBar = rootView.findViewById(R.id.seekBar1);
+            toggle = rootView.findViewById(R.id.backgroundSwitch);
+            titleLabel = rootView.findViewById(R.id.textView1);
+            TextView valueLabel = rootView.findViewById(R.id.textView2);
 
             // setMax comes first so the range is 0..16 before the starting value 2 is applied.
             seekBar.setMax(16);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
+import com.dalrinia.lovequotes.R;
 
 import eightbitlab.com.blurview.BlurView;
 import eightbitlab.com.blurview.RenderScriptBlur;
@@ -55,7 +56,7 @@ public class FontFragment extends BaseEditorFragment implements ItemListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131492946, container, false);
+        View view = inflater.inflate(R.layout.fragment_txt_fonts, container, false);
         if (getActivity() == null) return view;
         // The result is discarded. The call only throws if the fragment is detached, which the
         // check above already rules out.
@@ -63,13 +64,13 @@ public class FontFragment extends BaseEditorFragment implements ItemListener {
         context = requireContext();
 
         View decorView = requireActivity().getWindow().getDecorView();
-        BlurView blurView = view.findViewById(2131296394);
+        BlurView blurView = view.findViewById(R.id.blurView);
         Drawable windowBackground = decorView.getBackground();
         BlurBuilder blurController = blurView.a(cardView, blurSource);
         blurController.frameClearDrawable = windowBackground;
         blurController.setBlurAutoUpdate(false);
         blurController.blurRadius = 5f;
-        recyclerView = view.findViewById(2131297022);
+        recyclerView = view.findViewById(R.id.recyclerView);
 
         // This fragment is passed as the listener, so picks arrive at onItemClick below.
         final MultiTypeAdapter adapter = new MultiTypeAdapter(context, fonts, this, 1);

@@ -16,6 +16,8 @@ import app.adapters.ColorOrImageAdapter;
 
 import blur.BlurBuilder;
 
+import com.dalrinia.lovequotes.R;
+
 import eightbitlab.com.blurview.BlurView;
 import eightbitlab.com.blurview.RenderScriptBlur;
 
@@ -44,14 +46,14 @@ public class LayoutListFragment extends BaseEditorFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131492935, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_bg_images, container, false);
         // Without an activity, the bare inflated layout is returned.
         if (getActivity() != null) {
             requireActivity();
             context = requireContext();
-            RecyclerView recyclerView = rootView.findViewById(2131297022);
+            RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
             View decorView = requireActivity().getWindow().getDecorView();
-            BlurView blurView = rootView.findViewById(2131296394);
+            BlurView blurView = rootView.findViewById(R.id.blurView);
             Drawable windowBackground = decorView.getBackground();
             BlurBuilder blurController = blurView.a(cardView, blurSource);
             blurController.frameClearDrawable = windowBackground;

@@ -19,6 +19,7 @@ import app.adapters.ColorOrImageAdapter;
 import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
+import com.dalrinia.lovequotes.R;
 
 import eightbitlab.com.blurview.BlurView;
 import eightbitlab.com.blurview.RenderScriptBlur;
@@ -58,34 +59,34 @@ public class ShadowFragment extends BaseEditorFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131492950, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_txt_shadow, container, false);
         // Without an activity, the inflated layout is returned with no blur, adapter or listeners
         // set.
         if (getActivity() != null) {
             activity = requireActivity();
             context = requireContext();
             View decorView = requireActivity().getWindow().getDecorView();
-            BlurView blurView = rootView.findViewById(2131296394);
+            BlurView blurView = rootView.findViewById(R.id.blurView);
             Drawable windowBackground = decorView.getBackground();
             BlurBuilder blurController = blurView.a(cardView, blurSource);
             blurController.frameClearDrawable = windowBackground;
             blurController.setBlurAutoUpdate(false);
             blurController.blurRadius = 5f;
 
-            recyclerView = rootView.findViewById(2131297053);
-            backButton = rootView.findViewById(2131297004);
-            percentLabel = rootView.findViewById(2131297218);
-            dxLabel = rootView.findViewById(2131297219);
-            dyLabel = rootView.findViewById(2131297220);
+            recyclerView = rootView.findViewById(R.id.colorsList);
+            backButton = rootView.findViewById(R.id.noColorButton);
+            percentLabel = rootView.findViewById(R.id.textView1);
+            dxLabel = rootView.findViewById(R.id.textView2);
+            dyLabel = rootView.findViewById(R.id.textView3);
             ColorOrImageAdapter effectsAdapter = new ColorOrImageAdapter(activity, items, 1, new StyleDispatcher(3, this));
             if (recyclerView != null) {
                 recyclerView.setAdapter(effectsAdapter);
             }
 
             backButton.setOnClickListener(new ClickListener(8, this));
-            SeekBar shadowInt = rootView.findViewById(2131297081);
-            SeekBar shadowDx = rootView.findViewById(2131297082);
-            SeekBar shadowDy = rootView.findViewById(2131297083);
+            SeekBar shadowInt = rootView.findViewById(R.id.seekBar1);
+            SeekBar shadowDx = rootView.findViewById(R.id.seekBar2);
+            SeekBar shadowDy = rootView.findViewById(R.id.seekBar3);
 
             if (shadowInt != null && shadowDx != null && shadowDy != null) {
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.MyCustomUis.QuoteTextView;
+import com.dalrinia.lovequotes.R;
 
 import eightbitlab.com.blurview.BlurView;
 import eightbitlab.com.blurview.RenderScriptBlur;
@@ -85,7 +86,7 @@ public class TextStyleFragment2 extends BaseEditorFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131492944, container, false);
+        View view = inflater.inflate(R.layout.fragment_text_tabs, container, false);
         // Without an attached activity the bare view is returned, leaving every sub-fragment and
         // the adapter unset.
         if (getActivity() == null) return view;
@@ -93,7 +94,7 @@ public class TextStyleFragment2 extends BaseEditorFragment {
         context = requireContext();
 
         View decorView = requireActivity().getWindow().getDecorView();
-        BlurView blurView = view.findViewById(2131296394);
+        BlurView blurView = view.findViewById(R.id.blurView);
         Drawable windowBackground = decorView.getBackground();
         BlurBuilder blurController = blurView.a(cardView, blurSource);
         blurController.frameClearDrawable = windowBackground;
@@ -101,7 +102,7 @@ public class TextStyleFragment2 extends BaseEditorFragment {
         // on every frame.
         blurController.setBlurAutoUpdate(false);
         blurController.blurRadius = 5f;
-        recyclerView = view.findViewById(2131297022);
+        recyclerView = view.findViewById(R.id.recyclerView);
 
         // font fragment
         fontsFragment = new FontFragment(cardView, previewText, blurSource, fonts);
