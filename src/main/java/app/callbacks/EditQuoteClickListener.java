@@ -66,7 +66,7 @@ public final class EditQuoteClickListener implements View.OnClickListener {
                     rootLayout.buildDrawingCache();
                     Bitmap bitmap = Bitmap.createBitmap(rootLayout.getDrawingCache());
                     Bitmap.CompressFormat format = activity1.imageFormat;
-                    int quality = activity1.quoteTextSize;
+                    int quality = activity1.saveQuality;
                     // check for android version
                     int version = android.os.Build.VERSION.SDK_INT;
                     // From Android Q onward the save runs at once with no permission prompt. Below

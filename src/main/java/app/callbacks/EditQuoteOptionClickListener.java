@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dalrinia.lovequotes.Activities.EditQuoteActivity;
 
 /**
- * Passes the same five option labels and layout on every click, so applyTextStyle can update them
+ * Passes the same five option labels and layout on every click, so selectQuality can update them
  * all together.
  */
 public final class EditQuoteOptionClickListener implements View.OnClickListener {
@@ -40,19 +40,19 @@ public final class EditQuoteOptionClickListener implements View.OnClickListener 
                 int i = EditQuoteActivity.DEFAULT_TAB_INDEX;
                 // The style number is always one more than the mode: modes 0, 1 and 2 give styles
                 // 1, 2 and 3.
-                activity.applyTextStyle(1, option1Text, option2Text, option3Text, option4Text, option5Text, optionsLayout);
+                activity.selectQuality(1, option1Text, option2Text, option3Text, option4Text, option5Text, optionsLayout);
                 break;
             } case 1: {
                 int i = EditQuoteActivity.DEFAULT_TAB_INDEX;
-                activity.applyTextStyle(2, option1Text, option2Text, option3Text, option4Text, option5Text, optionsLayout);
+                activity.selectQuality(2, option1Text, option2Text, option3Text, option4Text, option5Text, optionsLayout);
                 break;
             } case 2: {
                 int i = EditQuoteActivity.DEFAULT_TAB_INDEX;
-                activity.applyTextStyle(3, option1Text, option2Text, option3Text, option4Text, option5Text, optionsLayout);
+                activity.selectQuality(3, option1Text, option2Text, option3Text, option4Text, option5Text, optionsLayout);
                 break;
             } default: {
                 int i = EditQuoteActivity.DEFAULT_TAB_INDEX;
-                activity.applyTextStyle(4, option1Text, option2Text, option3Text, option4Text, option5Text, optionsLayout);
+                activity.selectQuality(4, option1Text, option2Text, option3Text, option4Text, option5Text, optionsLayout);
                 break;
             }
         }

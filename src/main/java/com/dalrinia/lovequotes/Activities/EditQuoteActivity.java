@@ -87,7 +87,7 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
     public LinearLayout textTab, backgroundTab, signatureTab, stickersTab, typographyTab;
     public FrameLayout optionsContainer, stickerContainer;
 
-    public int quoteTextSize = 100;
+    public int saveQuality = 100;
     public Bitmap.CompressFormat imageFormat = Bitmap.CompressFormat.PNG;
     public Dialog optionsDialog;
 
@@ -403,10 +403,10 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
     }
 
     /**
-     * index 1 to 4 highlights one size button and dims the rest. Only 1, 3 and 4 set quoteTextSize
-     * (100, 70, 60). Index 2 keeps whatever size was set before. Other values change nothing.
+     * index 1 to 4 highlights one quality button and dims the rest. Only 1, 3 and 4 set saveQuality
+     * (100, 70, 60). Index 2 keeps whatever quality was set before. Other values change nothing.
      */
-    public final void applyTextStyle(int index, TextView small,
+    public final void selectQuality(int index, TextView small,
                                TextView medium,
                                TextView large,
                                TextView larger,
@@ -415,7 +415,7 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
     {
         switch (index){
             case 1:
-                this.quoteTextSize = 100;
+                this.saveQuality = 100;
                 medium.setBackgroundColor(backgroundColor);
                 small.setBackgroundColor(accentColor);
                 large.setBackgroundColor(backgroundColor);
@@ -442,7 +442,7 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
                 break;
 
             case 3:
-                this.quoteTextSize = 70;
+                this.saveQuality = 70;
                 medium.setBackgroundColor(backgroundColor);
                 small.setBackgroundColor(backgroundColor);
                 large.setBackgroundColor(accentColor);
@@ -456,7 +456,7 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
                 break;
 
             case 4:
-                this.quoteTextSize = 60;
+                this.saveQuality = 60;
                 medium.setBackgroundColor(backgroundColor);
                 small.setBackgroundColor(backgroundColor);
                 large.setBackgroundColor(backgroundColor);
