@@ -53,11 +53,11 @@ public final class Callback implements ItemListener, TabContainer {
         TextEditFragment signature = (TextEditFragment) target;
         switch (position) {
             case 0:
-                signature.currentFragment = signature.colorFragment;
+                signature.currentFragment = signature.fontsFragment;
                 signature.title = "SignFontsFragment";
                 break;
             case 1:
-                signature.currentFragment = signature.shadowFragment;
+                signature.currentFragment = signature.colorFragment;
                 signature.title = "SignColorFragment";
                 break;
             case 2:
@@ -65,11 +65,11 @@ public final class Callback implements ItemListener, TabContainer {
                 signature.title = "SignSpacingFragment";
                 break;
             case 3:
-                signature.currentFragment = signature.opacityFragment;
+                signature.currentFragment = signature.strokeFragment;
                 signature.title = "SignStrokeFragment";
                 break;
             case 4:
-                signature.currentFragment = signature.fontFragment;
+                signature.currentFragment = signature.neonFragment;
                 signature.title = "SignNeonFragment";
                 break;
             default:

@@ -56,15 +56,15 @@ public class TextEditFragment extends BaseEditorFragment {
     public CardView cardView;
     public QuoteTextView quoteText;
     public ArrayList textItems;
-    public ArrayList colorItems;
-    public ArrayList styleItems;
+    public ArrayList fonts;
+    public ArrayList colors;
 
     public RenderScriptBlur blurSource;
 
-    public ThemeListFragment fontFragment;
-    public FontFragment colorFragment;
-    public ColorFragment shadowFragment;
-    public ColorOptionsFragment opacityFragment;
+    public ThemeListFragment neonFragment;
+    public FontFragment fontsFragment;
+    public ColorFragment colorFragment;
+    public ColorOptionsFragment strokeFragment;
     public TextStyleFragment spacingFragment;
 
     public Dialog dialog;
@@ -137,11 +137,8 @@ public class TextEditFragment extends BaseEditorFragment {
                 saveButton.setOnClickListener(new MultiActionClickListener(TextEditFragment.this, 13, textInput));
             }
 
-            // Field names do not match their types: colorFragment holds a FontFragment,
-            // shadowFragment a ColorFragment, fontFragment a ThemeListFragment. Go by the type
-            // when using them.
-            colorFragment = new FontFragment(cardView, quoteText, blurSource, colorItems);
-            shadowFragment = new ColorFragment(cardView, quoteText, blurSource, styleItems);
+            fontsFragment = new FontFragment(cardView, quoteText, blurSource, fonts);
+            colorFragment = new ColorFragment(cardView, quoteText, blurSource, colors);
 
             TextStyleFragment spaceFragment = new TextStyleFragment(0);
             spaceFragment.cardView = cardView;
@@ -153,8 +150,8 @@ public class TextEditFragment extends BaseEditorFragment {
             spaceFragment.quoteText.getText().toString();
 
             spacingFragment = spaceFragment;
-            opacityFragment = new ColorOptionsFragment(cardView, quoteText, blurSource, styleItems);
-            fontFragment = new ThemeListFragment(cardView, quoteText, blurSource, styleItems);
+            strokeFragment = new ColorOptionsFragment(cardView, quoteText, blurSource, colors);
+            neonFragment = new ThemeListFragment(cardView, quoteText, blurSource, colors);
 
             ItemAdapter adapter = new ItemAdapter(activity, textItems, new Callback(28, TextEditFragment.this));
 

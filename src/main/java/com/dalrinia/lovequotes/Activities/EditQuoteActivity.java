@@ -357,9 +357,9 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
         signFragment.cardView = cardView;
         signFragment.quoteText = signatureText;
         signFragment.textItems = signatures;
-        signFragment.colorItems = fonts;
+        signFragment.fonts = fonts;
         signFragment.blurSource = blurSource;
-        signFragment.styleItems = colors;
+        signFragment.colors = colors;
         signFragment.editActivity = different;
         signatureFragment = signFragment;
 
