@@ -70,7 +70,7 @@ public final class StyleDispatcher implements TabContainer, ItemListener, ValueC
                 return;
             case 2:
                 ThemeListFragment themeListFragment = (ThemeListFragment) this.target;
-                ArrayList quotes = themeListFragment.quotes;
+                ArrayList quotes = themeListFragment.colors;
                 if (quotes.get(i) != null) {
                     QuoteTextView quoteTextView = themeListFragment.quoteView;
                     if (quoteTextView != null) {

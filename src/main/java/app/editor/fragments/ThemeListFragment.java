@@ -33,7 +33,7 @@ public class ThemeListFragment extends BaseEditorFragment {
    public CardView card;
    public QuoteTextView quoteView;
    public RenderScriptBlur blurSource;
-   public ArrayList quotes;
+   public ArrayList colors;
    public RecyclerView recyclerView;
    public SeekBar fontSizeBar;
    public ImageView actionIcon;
@@ -69,7 +69,7 @@ public class ThemeListFragment extends BaseEditorFragment {
       fontSizeBar = view.findViewById(R.id.text_size);
       titleView = view.findViewById(R.id.title);
 
-      ColorOrImageAdapter adapter = new ColorOrImageAdapter(activity, quotes, 1, new StyleDispatcher(2, this));
+      ColorOrImageAdapter adapter = new ColorOrImageAdapter(activity, colors, 1, new StyleDispatcher(2, this));
 
       // Only the list is null-checked; the other views must exist in the layout.
       if (recyclerView != null)
@@ -88,14 +88,14 @@ public class ThemeListFragment extends BaseEditorFragment {
    }
 
    /**
-    * card, quoteView, blurSource and quotes are set only here. The no-argument form leaves them null,
+    * card, quoteView, blurSource and colors are set only here. The no-argument form leaves them null,
     * and onCreateView passes them on as they are.
     */
-   public ThemeListFragment(CardView card, QuoteTextView quoteView, RenderScriptBlur blurSource, ArrayList quotes) {
+   public ThemeListFragment(CardView card, QuoteTextView quoteView, RenderScriptBlur blurSource, ArrayList colors) {
       this.card = card;
       this.quoteView = quoteView;
       this.blurSource = blurSource;
-      this.quotes = quotes;
+      this.colors = colors;
    }
 
    public ThemeListFragment() {
