@@ -369,12 +369,12 @@ public final class StickerImageView extends AppCompatImageView {
         // Handled is false only for an ACTION_DOWN that hits nothing. Every other event makes this
         // sticker the current one and takes edit mode from the previous one.
         if (handled && operationListener != null) {
-            StickerListFragment callback = (StickerListFragment) ((StickerHolder) operationListener).fragment;
-            StickerImageView sticker = callback.callback;
+            StickerListFragment stickers = (StickerListFragment) ((StickerHolder) operationListener).fragment;
+            StickerImageView sticker = stickers.currentSticker;
             if (sticker != null) {
                 sticker.setInEdit(false);
             }
-            callback.callback = this;
+            stickers.currentSticker = this;
             setInEdit(true);
         }
         return handled;

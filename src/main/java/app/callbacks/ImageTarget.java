@@ -76,7 +76,7 @@ public final class ImageTarget extends CustomTarget<Object> {
                 // Replace the sticker being edited with a new one built from the loaded bitmap.
                 Bitmap bitmap6 = (Bitmap) obj;
                 final StickerListFragment stickerListFragment = (StickerListFragment) this.target;
-                StickerImageView stickerImageView = stickerListFragment.callback;
+                StickerImageView stickerImageView = stickerListFragment.currentSticker;
                 // The previous sticker leaves edit mode first, so only the new sticker is in edit.
                 if (stickerImageView != null) {
                     stickerImageView.setInEdit(false);
@@ -119,7 +119,7 @@ public final class ImageTarget extends CustomTarget<Object> {
                 stickerImageView2.setOperationListener(new StickerHolder(1, stickerListFragment));
                 // The fragment keeps only the newest sticker, so the next kind-6 load takes this
                 // one out of edit mode.
-                stickerListFragment.callback = stickerImageView2;
+                stickerListFragment.currentSticker = stickerImageView2;
                 stickerListFragment.frameLayout.addView(stickerImageView2);
                 return;
             case 7:

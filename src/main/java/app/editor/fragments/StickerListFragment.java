@@ -42,7 +42,7 @@ public class StickerListFragment extends BaseEditorFragment {
     public ArrayList items;
     public int mode;
 
-    public StickerImageView callback;
+    public StickerImageView currentSticker;
 
     public RenderScriptBlur blurSource;
 

@@ -602,12 +602,12 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
 
         // This runs even when no tab is open. It relies on onCreate having created both sticker
         // fragments, or it would throw.
-        if (stickersFragment.callback!=null){
-            stickersFragment.callback.setInEdit(false);
+        if (stickersFragment.currentSticker!=null){
+            stickersFragment.currentSticker.setInEdit(false);
         }
 
-        if (typographyFragment.callback!=null){
-            typographyFragment.callback.setInEdit(false);
+        if (typographyFragment.currentSticker!=null){
+            typographyFragment.currentSticker.setInEdit(false);
         }
     }
 
