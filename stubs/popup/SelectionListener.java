@@ -1,4 +1,4 @@
-// Stand-in for the selection callback of the unidentified popup list `lo` (not served).
+// Stand-in for the selection callback of the unidentified popup list `PopupList` (not served).
 package popup;
 
 public interface SelectionListener {

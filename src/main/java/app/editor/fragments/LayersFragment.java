@@ -26,7 +26,6 @@ import app.adapters.MultiTypeAdapter;
 import blur.BlurBuilder;
 
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.lo;
 
 import eightbitlab.com.blurview.BlurView;
 import eightbitlab.com.blurview.RenderScriptBlur;
@@ -34,6 +33,7 @@ import eightbitlab.com.blurview.RenderScriptBlur;
 import java.util.ArrayList;
 
 import popup.PopupBuilder;
+import popup.PopupList;
 
 /**
  * Layered background tab. It combines one chosen color with one of the gradient styles built in
@@ -352,8 +352,8 @@ public class LayersFragment extends BaseEditorFragment implements View.OnClickLi
            itemBuilder.title = "Choose";
            itemBuilder.multiChoice = false;
 
-           lo optionsMenu = new lo(itemBuilder);
-           optionsMenu.b(view, new ItemListener(this, 1));
+           PopupList optionsMenu = new PopupList(itemBuilder);
+           optionsMenu.show(view, new ItemListener(this, 1));
        }
 
     }

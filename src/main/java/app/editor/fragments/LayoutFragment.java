@@ -22,9 +22,9 @@ import blur.BlurBuilder;
 import callbacks.Callback;
 
 import popup.PopupBuilder;
+import popup.PopupList;
 
 import com.dalrinia.lovequotes.R;
-import com.google.android.gms.internal.ads.lo;
 
 import eightbitlab.com.blurview.BlurView;
 import eightbitlab.com.blurview.RenderScriptBlur;
@@ -229,8 +229,8 @@ public class LayoutFragment extends BaseEditorFragment implements View.OnClickLi
             popupMenuBuilder.title = "Choose";
             popupMenuBuilder.multiChoice = false;
 
-            lo popupMenu = new lo(popupMenuBuilder);
-            popupMenu.b(view, new ItemListener(this, 0));
+            PopupList popupMenu = new PopupList(popupMenuBuilder);
+            popupMenu.show(view, new ItemListener(this, 0));
         } else if (id == R.id.option1) {
 
             selectLayout(1);

@@ -1,19 +1,16 @@
 // Stand-in for an unidentified popup list (not served): built from a PopupBuilder, it shows nothing.
-package com.google.android.gms.internal.ads;
+package popup;
 
 import android.view.View;
 
-import popup.PopupBuilder;
-import popup.SelectionListener;
+public class PopupList {
 
-public class lo {
-
-    public lo(PopupBuilder builder) {
+    public PopupList(PopupBuilder builder) {
     }
 
     /**
      * Would show the popup at the anchor; the stand-in has no items to show.
      */
-    public void b(View anchor, SelectionListener listener) {
+    public void show(View anchor, SelectionListener listener) {
     }
 }
