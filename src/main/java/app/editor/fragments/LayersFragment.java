@@ -353,7 +353,7 @@ public class LayersFragment extends BaseEditorFragment implements View.OnClickLi
            itemBuilder.multiChoice = false;
 
            PopupList optionsMenu = new PopupList(itemBuilder);
-           optionsMenu.show(view, new ItemListener(this, 1));
+           optionsMenu.show(view, new PopupItemListener(this, 1));
        }
 
     }

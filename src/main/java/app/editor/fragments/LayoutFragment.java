@@ -222,7 +222,7 @@ public class LayoutFragment extends BaseEditorFragment implements View.OnClickLi
         int id = view.getId();
 
         if (id == R.id.layoutBGChoose) {
-            // Builds a single-choice popup titled Choose. Its selection goes to an ItemListener
+            // Builds a single-choice popup titled Choose. Its selection goes to a PopupItemListener
             // with position 0.
             final PopupBuilder popupMenuBuilder = new PopupBuilder(context);
             popupMenuBuilder.selectedIndex = -1;
@@ -230,7 +230,7 @@ public class LayoutFragment extends BaseEditorFragment implements View.OnClickLi
             popupMenuBuilder.multiChoice = false;
 
             PopupList popupMenu = new PopupList(popupMenuBuilder);
-            popupMenu.show(view, new ItemListener(this, 0));
+            popupMenu.show(view, new PopupItemListener(this, 0));
         } else if (id == R.id.option1) {
 
             selectLayout(1);

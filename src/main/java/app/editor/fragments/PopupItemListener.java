@@ -2,11 +2,11 @@ package app.editor.fragments;
 
 import popup.SelectionListener;
 
-public final class ItemListener implements SelectionListener {
+public final class PopupItemListener implements SelectionListener {
     public final int position;
     public final BaseEditorFragment owner;
 
-    public ItemListener(BaseEditorFragment fragment, int i) {
+    public PopupItemListener(BaseEditorFragment fragment, int i) {
         position = i;
         owner = fragment;
     }
