@@ -51,7 +51,7 @@ public class BackgroundTabsFragment extends BaseEditorFragment implements TabCon
     public ArrayList solidColors;
     public ArrayList gradientColors;
     public ArrayList layerItems;
-    public ArrayList adjustColors;
+    public ArrayList backgroundPaths;
 
     public RenderScriptBlur blurSource;
 
@@ -86,7 +86,7 @@ public class BackgroundTabsFragment extends BaseEditorFragment implements TabCon
             LayoutListFragment layoutListFragment = new LayoutListFragment(0);
             layoutListFragment.cardView = cardView;
             layoutListFragment.backButton = previewImage;
-            layoutListFragment.items = adjustColors;
+            layoutListFragment.items = backgroundPaths;
             layoutListFragment.blurSource = blurSource;
             backgroundsFragment = layoutListFragment;
 

@@ -339,7 +339,7 @@ public class EditQuoteActivity extends MainActivity implements View.OnClickListe
         bgFragment.blurSource = blurSource;
         bgFragment.solidColors = colors;
         bgFragment.gradientColors = this.textColors;
-        bgFragment.adjustColors = backgroundPaths;
+        bgFragment.backgroundPaths = backgroundPaths;
         bgFragment.layerItems = backgroundItems;
         bgFragment.previewView = overlayView;
         backgroundFragment = bgFragment;
