@@ -65,7 +65,7 @@ public final class ImageTarget extends CustomTarget<Object> {
             case 5:
                 Bitmap bitmap5 = (Bitmap) obj;
                 LayoutListFragment layoutListFragment = (LayoutListFragment) this.target;
-                ImageView imageView = layoutListFragment.backButton;
+                ImageView imageView = layoutListFragment.previewImage;
                 // The back button may not exist yet, and then the image is dropped.
                 if (imageView != null) {
                     imageView.setImageBitmap(bitmap5);

@@ -85,7 +85,7 @@ public class BackgroundTabsFragment extends BaseEditorFragment implements TabCon
 
             LayoutListFragment layoutListFragment = new LayoutListFragment(0);
             layoutListFragment.cardView = cardView;
-            layoutListFragment.backButton = previewImage;
+            layoutListFragment.previewImage = previewImage;
             layoutListFragment.items = backgroundPaths;
             layoutListFragment.blurSource = blurSource;
             backgroundsFragment = layoutListFragment;

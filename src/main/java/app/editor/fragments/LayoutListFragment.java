@@ -33,7 +33,7 @@ public class LayoutListFragment extends BaseEditorFragment {
     public ArrayList items;
     public RenderScriptBlur blurSource;
 
-    public ImageView backButton;
+    public ImageView previewImage;
     public CardView cardView;
     public Context context;
 
