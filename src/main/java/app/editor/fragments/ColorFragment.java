@@ -89,13 +89,13 @@ public class ColorFragment extends BaseEditorFragment {
         closeButton.setOnClickListener(new ClickListener(6, this));
 
         SeekBar seekBar = view.findViewById(R.id.seekBar1);
-        TextView zalphaa = view.findViewById(R.id.textView1);
+        TextView alphaLabel = view.findViewById(R.id.textView1);
 
         // The progress is set before the listener is attached, so this initial value does not
         // change alpha or the label.
         seekBar.setProgress(seekBar.getMax());
         // Initialize the alpha SeekBar and TextView
-        seekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this, zalphaa));
+        seekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this, alphaLabel));
         return view;
     }
 }
