@@ -237,11 +237,11 @@ public class StyleFragment extends BaseEditorFragment
       alignRightIcon.setOnClickListener(this);
 
       // Letter spacing runs from 0 to 100, which TextSizeListener mode 0 maps to 0 to 2 em.
-      letterSpacingBar.setMax((int)(1f * 100L));
+      letterSpacingBar.setMax(100);
       // The cast applies before doubling: 40.6 px gives a max of 80, so the thumb starts near the
       // middle.
       textSizeBar.setMax((int) quoteText.getTextSize()*2);
-      lineSpacingBar.setMax((int)(1f * 100L));
+      lineSpacingBar.setMax(100);
 
       // Progress is set before the listener is attached, so the start value does not resize the
       // text.
