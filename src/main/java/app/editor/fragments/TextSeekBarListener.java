@@ -18,7 +18,7 @@ public final class TextSeekBarListener implements SeekBar.OnSeekBarChangeListene
         this.owner = owner;
     }
 
-    private void onBarOne(SeekBar progressBar) {
+    private void onSpacingChanged(SeekBar progressBar) {
         QuoteTextView textView = this.owner.quoteText;
         // Spacing is in ems as progress / 50. The 0 to 100 bar gives 0 to 2 em; for example, 25
         // gives 0.5 em.
@@ -27,7 +27,7 @@ public final class TextSeekBarListener implements SeekBar.OnSeekBarChangeListene
         this.owner.sizeLabel.setText(String.valueOf(progressBar.getProgress()));
     }
 
-    private void onBarTwo(SeekBar progressBar) {
+    private void onSizeChanged(SeekBar progressBar) {
         QuoteTextView textView = this.owner.quoteText;
         // Sizes of 8 px or less are not applied, so the text keeps its last larger size. The label
         // still shows the raw progress.
@@ -47,8 +47,8 @@ public final class TextSeekBarListener implements SeekBar.OnSeekBarChangeListene
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.mode) {
-            case 0 -> onBarOne(seekBar);
-            default -> onBarTwo(seekBar);
+            case 0 -> onSpacingChanged(seekBar);
+            default -> onSizeChanged(seekBar);
         }
     }
 
