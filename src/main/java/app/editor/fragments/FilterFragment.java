@@ -110,8 +110,8 @@ public class FilterFragment extends BaseEditorFragment implements View.OnClickLi
                 firstRect = new Rect(0, 0, originalBitmap.getWidth(), originalBitmap.getHeight() / 2);
                 secondRect = new Rect(0, originalBitmap.getHeight() / 2, originalBitmap.getWidth(), originalBitmap.getHeight());
 
-                Bitmap blackWhiteBitmap = blur(filteredBitmap, 18f);
-                canvas1.drawBitmap(blackWhiteBitmap, firstRect, firstRect, null);
+                Bitmap blurredTop = blur(filteredBitmap, 18f);
+                canvas1.drawBitmap(blurredTop, firstRect, firstRect, null);
                 canvas1.drawBitmap(originalBitmap, secondRect, secondRect, null);
                 break;
             // Mirror of flag 2: left half unblurred, right half blurred from originalBitmap.
@@ -119,9 +119,9 @@ public class FilterFragment extends BaseEditorFragment implements View.OnClickLi
                 firstRect = new Rect(0, 0, originalBitmap.getWidth() / 2, originalBitmap.getHeight());
                 secondRect = new Rect(originalBitmap.getWidth() / 2, 0, originalBitmap.getWidth(), originalBitmap.getHeight());
 
-                Bitmap multipliedBitmap = blur(originalBitmap, 18f);
+                Bitmap blurredRight = blur(originalBitmap, 18f);
                 canvas1.drawBitmap(filteredBitmap, firstRect, firstRect, null);
-                canvas1.drawBitmap(multipliedBitmap, secondRect, secondRect, null);
+                canvas1.drawBitmap(blurredRight, secondRect, secondRect, null);
                 break;
             // Mirror of flag 4: top half unblurred, bottom half blurred from originalBitmap.
             case 8:
