@@ -222,9 +222,9 @@ public class EffectFragment extends BaseEditorFragment implements View.OnClickLi
                 public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                     if (sourceBitmap != null) {
                         // ColorMatrix for saturation
-                        float brightnessValue = (i - 100) / 100f;
+                        float saturationValue = (i - 100) / 100f;
                         android.graphics.ColorMatrix colorMatrix = new android.graphics.ColorMatrix();
-                        colorMatrix.setSaturation(brightnessValue + 1f);
+                        colorMatrix.setSaturation(saturationValue + 1f);
 
                         progressLabel.setText(String.valueOf(i));
 
