@@ -31,10 +31,10 @@ public final class EditQuoteImageTarget extends com.bumptech.glide.request.targe
     public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         switch (mode){
             case 0: {
-                activity.resizeHandle.setImageBitmap((Bitmap)resource);
+                activity.resizeHandle.setImageBitmap(resource);
                 break;
             } default: {
-                activity.resizeHandle.setImageBitmap((Bitmap)resource);
+                activity.resizeHandle.setImageBitmap(resource);
                 break;
             }
         }
