@@ -101,9 +101,9 @@ public final void onClick( View view) {
         // For unpaid users the overlay is shown before capture, so it becomes part of the saved
         // image.
         if (!AppControllerDma.inAppPurchased) {
-            this.overlayLayout.setVisibility(0);
+            this.overlayLayout.setVisibility(View.VISIBLE);
         } else {
-            this.overlayLayout.setVisibility(8);
+            this.overlayLayout.setVisibility(View.GONE);
         }
 
         // getDrawingCache holds content only after the cache is enabled and built.
@@ -113,7 +113,7 @@ public final void onClick( View view) {
          String title = this.getResources().getString(R.string.email_to);
         // From API 29 the image is saved without a permission request. Older versions first
         // request CAMERA and WRITE_EXTERNAL_STORAGE. JPEG quality is 95.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
              MainActivity mainActivity = (MainActivity)this.requireActivity();
              FragmentActivity activity = this.requireActivity();
             mainActivity.saveBitmapToGallery(95, Bitmap.CompressFormat.JPEG, bitmap, activity, title, false);
@@ -134,7 +134,7 @@ public final void onClick( View view) {
         // After capture the overlay becomes INVISIBLE for unpaid users, which keeps its layout
         // space, unlike GONE.
         if (!AppControllerDma.inAppPurchased) {
-            this.overlayLayout.setVisibility(4);
+            this.overlayLayout.setVisibility(View.INVISIBLE);
         }
     } else if (id == R.id.copy) {
         ((ClipboardManager)this.requireContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("TrueLove", this.quote.text));
@@ -150,7 +150,7 @@ public final void onClick( View view) {
          FragmentActivity activity = this.requireActivity();
         // API 29 and above request only CAMERA with mode 0. Older versions add storage with mode
         // 1.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Dexter.withContext(activity).withPermissions("android.permission.CAMERA").withListener(new PermissionResultListener(categoryActivity, activity, 0)).check();
         } else {
             Dexter.withContext(activity).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionResultListener(categoryActivity, activity, 1)).check();
@@ -161,7 +161,7 @@ public final void onClick( View view) {
     } else if (id == R.id.share) {
         // Paid users are not touched here. onCreateView already set their overlay to GONE.
         if (!AppControllerDma.inAppPurchased) {
-            this.overlayLayout.setVisibility(0);
+            this.overlayLayout.setVisibility(View.VISIBLE);
         }
 
         this.captureLayout.setDrawingCacheEnabled(true);
@@ -170,7 +170,7 @@ public final void onClick( View view) {
          String shareText;
         Intent intent;
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             uri = Uri.parse(MediaStore.Images.Media.insertImage(this.requireActivity().getContentResolver(), shareBitmap, "TrueLoveQuotes", (String)null));
             intent = new Intent(Intent.ACTION_SEND);
             if (!AppControllerDma.inAppPurchased) {
@@ -183,7 +183,7 @@ public final void onClick( View view) {
             this.startActivity(Intent.createChooser(intent, "TrueLoveQuotes"));
             // After sharing the overlay becomes GONE, whereas save leaves it INVISIBLE.
             if (!AppControllerDma.inAppPurchased) {
-                this.overlayLayout.setVisibility(8);
+                this.overlayLayout.setVisibility(View.GONE);
             }
         } else {
              MainActivity mainActivity = (MainActivity)this.requireActivity();
@@ -193,7 +193,7 @@ public final void onClick( View view) {
             // false.
             if (mainActivity.isPurchaseInProgress) {
                 uri = Uri.parse(MediaStore.Images.Media.insertImage(this.requireActivity().getContentResolver(), shareBitmap, "TrueLoveQuotes", (String)null));
-                shareText = this.getResources().getString(2131886129);
+                shareText = this.getResources().getString(R.string.share_text_unpaid);
                 intent = new Intent(Intent.ACTION_SEND);
                 if (!AppControllerDma.inAppPurchased) {
                     intent.putExtra(Intent.EXTRA_TEXT, shareText);
@@ -203,7 +203,7 @@ public final void onClick( View view) {
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                 this.startActivity(Intent.createChooser(intent, "TrueLoveQuotes"));
                 if (!AppControllerDma.inAppPurchased) {
-                    this.overlayLayout.setVisibility(8);
+                    this.overlayLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -251,9 +251,9 @@ public final View onCreateView( LayoutInflater inflater,  ViewGroup container,  
         // The overlay starts visible for unpaid users and GONE for paid ones. Save and share
         // adjust it around capture.
         if (!AppControllerDma.inAppPurchased) {
-            this.overlayLayout.setVisibility(0);
+            this.overlayLayout.setVisibility(View.VISIBLE);
         } else {
-            this.overlayLayout.setVisibility(8);
+            this.overlayLayout.setVisibility(View.GONE);
         }
 
         System.out.println("sssssssssssssrl03--=" + this.quote.imagePath);
