@@ -18,7 +18,9 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -102,11 +104,11 @@ public class FavouriteQuotesActivity extends MainActivity{
 
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only request 100 with result -1 (RESULT_OK) and a non-null intent goes on; the "path"
         // extra is handed to MainImageLoadTarget.
-        if (i == 100 && i2 == -1 && intent != null) {
+        if (requestCode == 100 && resultCode == RESULT_OK && intent != null) {
             Uri uri = (Uri) intent.getParcelableExtra("path");
             RequestBuilder request = (RequestBuilder) Glide.with(getApplicationContext()).asBitmap().load(uri).encodeQuality(75);
             request.into(new MainImageLoadTarget(this, uri, 1));
@@ -133,7 +135,7 @@ public class FavouriteQuotesActivity extends MainActivity{
         viewPager = (ViewPager) findViewById(R.id.vpF);
         emptyView = (LinearLayout) findViewById(R.id.emptyViewF);
         quotes = MainActivity.listBackgroundAssets(activityRef);
-        SharedPreferences sharedPreferences = activityRef.getSharedPreferences("liked", 0);
+        SharedPreferences sharedPreferences = activityRef.getSharedPreferences("liked", MODE_PRIVATE);
         ArrayList arrayList = new ArrayList();
         Set stringSet = sharedPreferences.getStringSet("like", null);
         // With no stored "like" set, likedQuotes becomes an empty list, never null.
@@ -146,9 +148,9 @@ public class FavouriteQuotesActivity extends MainActivity{
         dialog2.setCancelable(true);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; gravity 80 is Gravity.BOTTOM,
         // so the dialog sits as a full-width bottom sheet.
-        dialog2.getWindow().setLayout(-1, -2);
+        dialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialog2.getWindow().setGravity(80);
+        dialog2.getWindow().setGravity(Gravity.BOTTOM);
         RecyclerView recyclerView = (RecyclerView) dialog2.findViewById(R.id.rec_images);
         ArrayList arrayList2 = quotes;
         // The picker adapter is attached only when there is at least one background asset.
@@ -159,7 +161,7 @@ public class FavouriteQuotesActivity extends MainActivity{
         findViewById(R.id.bgButtonF).setOnClickListener(view -> dialog2.show());
         favourites = new ArrayList();
         List arrayList3 = new ArrayList();
-        Set stringSet2 = contextRef.getSharedPreferences("liked", 0).getStringSet("like", null);
+        Set stringSet2 = contextRef.getSharedPreferences("liked", MODE_PRIVATE).getStringSet("like", null);
         if (stringSet2 != null) {
             arrayList3 = new ArrayList(stringSet2);
         }

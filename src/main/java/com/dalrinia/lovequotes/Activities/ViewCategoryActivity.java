@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,7 +137,7 @@ public class ViewCategoryActivity extends MainActivity {
 
         imageDialog = new Dialog(this);
         imageDialog.setContentView(R.layout.set_bg_dialog);
-        imageDialog.getWindow().setLayout(-1, -2);
+        imageDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imageDialog.getWindow().setGravity(Gravity.BOTTOM);
         RecyclerView recyclerView = imageDialog.findViewById(R.id.rec_images);
         recyclerView.setAdapter(new MultiTypeSavedAdapter(backgroundPaths, new ItemCallback(this, 0, this)));
