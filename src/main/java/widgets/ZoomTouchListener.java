@@ -26,7 +26,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
         int defaultMode = ZoomableFrameLayout.defaultMode;
         ZoomableFrameLayout layout = this.layout;
         // Masks out the pointer index so multi-touch actions match.
-        switch (event.getAction() & 0xFF) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // A second down within 300 ms of the previous one is a double tap. It resets zoom
                 // to 1 if zoomed, otherwise doubles it. Clearing dragging makes the next tap start

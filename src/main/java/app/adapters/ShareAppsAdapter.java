@@ -56,19 +56,19 @@ public final class ShareAppsAdapter extends RecyclerView.Adapter {
 
         SavedPreviewActivity mainAppCompactActivity = this.activity;
         String shareMsg = mainAppCompactActivity.getResources().getString(R.string.share_msg);
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         // A null whichApp leaves the package unset, so any app that accepts SEND may be offered.
         if (whichApp != null) {
             shareIntent.setPackage(whichApp);
         }
         // The share message is attached only when inAppPurchased is false.
         if(AppControllerDma.inAppPurchased==false) {
-            shareIntent.putExtra("android.intent.extra.TEXT", shareMsg);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareMsg);
         }
         // Sent as a PNG, with the file's Uri in EXTRA_STREAM.
         shareIntent.setType("image/png");
 
-        shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         SavedPreviewActivity mainAppCompactActivity2 = this.activity;
         // Always wrapped in a chooser titled "Share to", even when a package is set.
@@ -78,7 +78,7 @@ public final class ShareAppsAdapter extends RecyclerView.Adapter {
     public final void showToast(String msg) {
         SavedPreviewActivity mainAppCompactActivity = this.activity;
         // A duration of 0 is Toast.LENGTH_SHORT; the toast is cancelled after 1500 ms.
-        Toast toast = Toast.makeText(mainAppCompactActivity, msg, 0);
+        Toast toast = Toast.makeText(mainAppCompactActivity, msg, Toast.LENGTH_SHORT);
         Handler handler = new Handler();
         handler.postDelayed(new ToastCancelRunnable(toast,1), 1500);
         if (toast != null) {
