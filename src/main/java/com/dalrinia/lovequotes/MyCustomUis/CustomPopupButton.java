@@ -74,16 +74,16 @@ public class CustomPopupButton extends View implements View.OnClickListener, Vie
                     attrs, R.styleable.CustomPopupButton, 0, 0);
             // Attribute indexes map to stroke width, ring color, fill, padding and highlight.
             // Defaults are a 20 px white ring, 10 px padding, and red fill and highlight.
-            int strokeWidth = a.getDimensionPixelSize(4, 20);
-            int circleColor = a.getColor(3, 0xffffffff);
-            int fillColor = a.getColor(0, 0xffff0000);
-            innerPadding = a.getDimensionPixelSize(2, 10);
+            int strokeWidth = a.getDimensionPixelSize(R.styleable.CustomPopupButton_cpb_strokeWidth, 20);
+            int circleColor = a.getColor(R.styleable.CustomPopupButton_cpb_ringColor, 0xffffffff);
+            int fillColor = a.getColor(R.styleable.CustomPopupButton_cpb_fillColor, 0xffff0000);
+            innerPadding = a.getDimensionPixelSize(R.styleable.CustomPopupButton_cpb_innerPadding, 10);
             strokePaint.setStrokeWidth(strokeWidth);
             strokePaint.setColor(circleColor);
             fillPaint.setColor(fillColor);
             // Kept as the color to animate back to when leaving color mode.
             this.fillColor = fillPaint.getColor();
-            this.highlightColor = a.getColor(1, 0xffff0000);
+            this.highlightColor = a.getColor(R.styleable.CustomPopupButton_cpb_highlightColor, 0xffff0000);
             a.recycle();
         } else {
             strokePaint.setStrokeWidth(20);
