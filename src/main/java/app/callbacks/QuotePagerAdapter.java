@@ -40,7 +40,7 @@ public final class QuotePagerAdapter extends FragmentStatePagerAdapter {
                 CategoryItem item2 = (CategoryItem) pagerItems.get(i);
                 ArrayList quotes = context.quotes;
                 fragment.quote = item2;
-                fragment.likedQuotes = quotes;
+                fragment.backgroundPaths = quotes;
                 return fragment;
             }
         }
@@ -56,7 +56,7 @@ public final class QuotePagerAdapter extends FragmentStatePagerAdapter {
         ArrayList backgroundPaths = context1.backgroundPaths;
         // The fragment is reused, so its quote and list are overwritten on every call.
         fragment.quote = item;
-        fragment.likedQuotes = backgroundPaths;
+        fragment.backgroundPaths = backgroundPaths;
         return fragment;
     }
 

@@ -54,7 +54,7 @@ import holders.HolderWrapper;
  */
 public class QuoteFragment extends Fragment implements View.OnClickListener {
 public CategoryItem quote;
-public ArrayList likedQuotes;
+public ArrayList backgroundPaths;
 public ArrayList favouriteQuotes;
 public int position;
 public int fragmentIndex = 0;
@@ -304,10 +304,10 @@ public final View onCreateView( LayoutInflater inflater,  ViewGroup container,  
  * The instance is retained, so a configuration change such as rotation keeps these fields and the
  * page still shows its quote.
  */
-public QuoteFragment( CategoryItem quote,  ArrayList likedQuotes, ArrayList favouriteQuotes,  int position) {
+public QuoteFragment( CategoryItem quote,  ArrayList backgroundPaths, ArrayList favouriteQuotes,  int position) {
     setRetainInstance(true);
     this.quote = quote;
-    this.likedQuotes = likedQuotes;
+    this.backgroundPaths = backgroundPaths;
     this.favouriteQuotes = favouriteQuotes;
     this.position = position;
 }

@@ -128,20 +128,20 @@ public class CustomPopupButton extends View implements View.OnClickListener, Vie
             HolderWrapper holderWrapper = (HolderWrapper) buttonClickListener;
             QuoteFragment fragment = (QuoteFragment) holderWrapper.content;
             // backgroundIndex must be a valid index; an empty image list throws here.
-            fragment.quote.imagePath = (String) fragment.likedQuotes.get(fragment.backgroundIndex);
+            fragment.quote.imagePath = (String) fragment.backgroundPaths.get(fragment.backgroundIndex);
             if (fragment.quote.type == 0) {
                 // Load the selected background image
                 RequestBuilder options = Glide.with(fragment.requireContext()).asBitmap().encodeQuality(75)
-                        .load(fragment.likedQuotes.get(fragment.backgroundIndex)).diskCacheStrategy(DiskCacheStrategy.NONE);
+                        .load(fragment.backgroundPaths.get(fragment.backgroundIndex)).diskCacheStrategy(DiskCacheStrategy.NONE);
                 RequestBuilder request = (RequestBuilder) options.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
                 request.into(new ImageTarget(8, holderWrapper));
             }
             // Advance to the next background, wrapping around at the end
-            if (fragment.backgroundIndex < fragment.likedQuotes.size() - 1) {
+            if (fragment.backgroundIndex < fragment.backgroundPaths.size() - 1) {
                 fragment.backgroundIndex++;
                 return;
             }
-            if (fragment.backgroundIndex == fragment.likedQuotes.size() - 1) {
+            if (fragment.backgroundIndex == fragment.backgroundPaths.size() - 1) {
                 fragment.backgroundIndex = 0;
             }
         }
