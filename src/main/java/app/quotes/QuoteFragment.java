@@ -122,8 +122,8 @@ public final void onClick( View view) {
              FragmentActivity activity = this.requireActivity();
             Dexter.withContext(activity).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionResultListener(mainActivity, activity, 2)).check();
             // This step does not wait on the permission listener. It writes only when
-            // isPurchaseInProgress is already true.
-            if (mainActivity.isPurchaseInProgress) {
+            // storagePermissionGranted is already true.
+            if (mainActivity.storagePermissionGranted) {
                 mainActivity = (MainActivity)this.requireActivity();
                 activity = this.requireActivity();
                 mainActivity.saveBitmapToFile(95, Bitmap.CompressFormat.JPEG, bitmap, activity, title, false);
@@ -189,9 +189,9 @@ public final void onClick( View view) {
              MainActivity mainActivity = (MainActivity)this.requireActivity();
              FragmentActivity activity = this.requireActivity();
             Dexter.withContext(activity).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionResultListener(mainActivity, activity, 2)).check();
-            // This uses the same isPurchaseInProgress gate as save, so no share starts while it is
+            // The same storagePermissionGranted gate as save, so no share starts while it is
             // false.
-            if (mainActivity.isPurchaseInProgress) {
+            if (mainActivity.storagePermissionGranted) {
                 uri = Uri.parse(MediaStore.Images.Media.insertImage(this.requireActivity().getContentResolver(), shareBitmap, "TrueLoveQuotes", (String)null));
                 shareText = this.getResources().getString(R.string.share_text_unpaid);
                 intent = new Intent(Intent.ACTION_SEND);

@@ -66,9 +66,9 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 break;
             default:
                 if (report.areAllPermissionsGranted()) {
-                    activity.isPurchaseInProgress = true;
+                    activity.storagePermissionGranted = true;
                 } else if (report.isAnyPermissionPermanentlyDenied()) {
-                    activity.isPurchaseInProgress = false;
+                    activity.storagePermissionGranted = false;
                     activity.showPermissionDialog(fragment);
                 }
                 break;

@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
     public final String logTag = "MainActivity_1";
     public a_2 billingClient;
     public ProductInfo billingFlow;
-    public boolean isPurchaseInProgress  = false;
+    public boolean storagePermissionGranted  = false;
 
     /**
      * Builds the item list for the named top-level array in the raw assets JSON. A read failure
