@@ -42,10 +42,10 @@ public final class NativeAdCallback extends NativeAdCallbackBase {
         CategoryItem item = new CategoryItem();
         item.type = 2;
         item.nativeAd = nativeAd;
-        viewCategoryActivity.randomItems.add(item);
+        viewCategoryActivity.adItems.add(item);
         if (i == 5) {
             viewCategoryActivity.insertRandomItems();
         }
-        Log.d("_ViewCategory_01", "High Native Ads loaded : " + viewCategoryActivity.items.size() + ":" + viewCategoryActivity.randomItems.size());
+        Log.d("_ViewCategory_01", "High Native Ads loaded : " + viewCategoryActivity.items.size() + ":" + viewCategoryActivity.adItems.size());
     }
 }

@@ -102,11 +102,11 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
                 int i = ++context.loadAttempts;
                 NativeAdCallback callback = (NativeAdCallback)adLoadListener.target;
                 // Same rule as mode 0: every callback adds its ad, and the fifth inserts
-                // randomItems.
+                // adItems.
                 CategoryItem newAdItem = new CategoryItem();
                 newAdItem.type = 2;
                 newAdItem.nativeAd = ad;
-                context.randomItems.add(newAdItem);
+                context.adItems.add(newAdItem);
                 if (i == 5) {
                     callback.activity.insertRandomItems();
                 }
@@ -114,7 +114,7 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
                         append("Normal Native Ads loaded : ").
                         append(callback.activity.items.size()).
                         append(":").
-                        append(callback.activity.randomItems.size()).
+                        append(callback.activity.adItems.size()).
                         toString());
                 break;
             }
@@ -129,14 +129,14 @@ public final class NativeAdLoadListener extends NativeAdCallbackBase {
                 CategoryItem newAdItem = new CategoryItem();
                 newAdItem.type = 2;
                 newAdItem.nativeAd = ad;
-                activity.randomItems.add(newAdItem);
+                activity.adItems.add(newAdItem);
                 if (i == 5) {
                     context.insertRandomItems();
                 }
                 Log.d("_ViewCategory_01", (new StringBuilder()).
                         append("Medium Native Ads loaded : ").
                         append(context.items.size()).
-                        append(":").append(context.randomItems.size()).
+                        append(":").append(context.adItems.size()).
                         toString());
                 break;
             }

@@ -55,7 +55,7 @@ public class ViewCategoryActivity extends MainActivity {
     public final ArrayList pageItems = new ArrayList();
     public ArrayList backgroundPaths = new ArrayList();
     // Loaded native ads (type 2) that insertRandomItems places among the quotes.
-    public final ArrayList randomItems = new ArrayList();
+    public final ArrayList adItems = new ArrayList();
     public int loadAttempts = 0;
     public Dialog imageDialog;
 
@@ -64,13 +64,13 @@ public class ViewCategoryActivity extends MainActivity {
      * 5, 10, 15 and so on. Nothing changes while there are no ads.
      */
     public final void insertRandomItems() {
-        if (items.size() != 0 && randomItems.size() != 0) {
+        if (items.size() != 0 && adItems.size() != 0) {
             ArrayList arrayList = new ArrayList();
             int next = 5;
             for (int i = 0; i < items.size(); i++) {
                 if (next == i) {
                     next = i + 5;
-                    arrayList.add(randomItems.get(new Random().nextInt(randomItems.size())));
+                    arrayList.add(adItems.get(new Random().nextInt(adItems.size())));
                 }
                 arrayList.add(items.get(i));
             }

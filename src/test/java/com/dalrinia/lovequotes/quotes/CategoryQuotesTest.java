@@ -101,7 +101,7 @@ public class CategoryQuotesTest extends QuotesTestBase {
         high.onNativeAdLoaded(new NativeAd() {});
         medium.onNativeAdLoaded(new NativeAd() {});
         new NativeAdLoadListener(1, medium).onNativeAdLoaded(new NativeAd() {});
-        assertEquals(3, category.randomItems.size());
+        assertEquals(3, category.adItems.size());
 
         click(category.getWindow().getDecorView(), R.id.favouritesButton);
         FavouriteQuotesActivity favourites = opened(category);
