@@ -68,8 +68,8 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                     toast.show();
                 }
 
-                Dialog ad=(Dialog) dialogHolder.dialog;
-                ad.dismiss();
+                Dialog dialog=(Dialog) dialogHolder.dialog;
+                dialog.dismiss();
 
                 // The item is removed from the list before notifying, so the adapter's count
                 // already reflects the removal.

@@ -70,8 +70,8 @@ public final class SavedImagesAdapter extends RecyclerView.Adapter {
         final SavedImageItem s = (SavedImageItem) items.get(position);
 
         // The listener captures this bind's position, so it is recreated on every rebind.
-        DeleteFileClickListener moreListener = new DeleteFileClickListener(holder, this.selectionHolder, s, position);
-        holder.date.setOnClickListener(moreListener);
+        DeleteFileClickListener deleteListener = new DeleteFileClickListener(holder, this.selectionHolder, s, position);
+        holder.date.setOnClickListener(deleteListener);
         if (s != null) {
 
             String filePath = s.path;

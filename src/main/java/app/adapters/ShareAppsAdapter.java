@@ -35,15 +35,15 @@ public final class ShareAppsAdapter extends RecyclerView.Adapter {
     public final Uri fileUri;
 
     /**
-     * Despite the parameter name, this expects a package name. It returns true unless
+     * Returns true unless
      * PackageManager reports the package as not found.
      */
-    public final boolean isPackageInstalled(String appName) {
+    public final boolean isPackageInstalled(String packageName) {
         SavedPreviewActivity mainAppCompactActivity = this.activity;
         PackageManager packageManager = mainAppCompactActivity.getPackageManager();
         boolean found = true;
         try {
-            packageManager.getPackageInfo(appName, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 
         } catch (PackageManager.NameNotFoundException e) {
             found = false;

@@ -18,8 +18,8 @@ public class ZoomableFrameLayout extends FrameLayout implements ScaleGestureDete
     public static final int defaultMode = 0;
     private static final float MIN_ZOOM = 1.2f;
     private static final float MAX_ZOOM = 4.0f;
-    private static final int TOUCH_MODE_DRAG = 1;
-    public int gestureState = TOUCH_MODE_DRAG;
+    private static final int TOUCH_MODE_NONE = 1;
+    public int gestureState = TOUCH_MODE_NONE;
     public float zoomScale = 1.0F;
     public float lastScaleFactor = 0.0f;
     public float pivotX = 0;
