@@ -25,7 +25,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import holders.HolderWrapper;
 
-import widgets.AlphaAnimatorListener;
+import widgets.ScaleAnimatorListener;
 import widgets.AnimatorEndListener;
 import widgets.ButtonClickListener;
 import widgets.ColorAnimatorListener;
@@ -103,7 +103,7 @@ public class CustomPopupButton extends View implements View.OnClickListener, Vie
         releaseAnimator = ValueAnimator.ofFloat(0.8f, 1f); // Define the scale change
         releaseAnimator.setDuration(150);
         releaseAnimator.setInterpolator(new DecelerateInterpolator());
-        releaseAnimator.addUpdateListener(new AlphaAnimatorListener(CustomPopupButton.this, 0));
+        releaseAnimator.addUpdateListener(new ScaleAnimatorListener(CustomPopupButton.this, 0));
         releaseAnimator.addListener(new AnimatorEndListener(CustomPopupButton.this,1));
 
         releaseAnimator.start();
@@ -179,7 +179,7 @@ public class CustomPopupButton extends View implements View.OnClickListener, Vie
         pressAnimator = ValueAnimator.ofFloat(1f, 0.8f); // Define the scale change
         pressAnimator.setDuration(150);
         pressAnimator.setInterpolator(new DecelerateInterpolator());
-        pressAnimator.addUpdateListener(new AlphaAnimatorListener(CustomPopupButton.this, 1));
+        pressAnimator.addUpdateListener(new ScaleAnimatorListener(CustomPopupButton.this, 1));
         pressAnimator.addListener(new AnimatorEndListener(CustomPopupButton.this, 0));
         pressAnimator.start();
         return false;

@@ -7,11 +7,11 @@ import com.dalrinia.lovequotes.MyCustomUis.CustomPopupButton;
 /**
  * Copies an animator value into the button's scale and redraws.
  */
-public final class AlphaAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final int type;
     public final CustomPopupButton button;
 
-    public AlphaAnimatorListener(final CustomPopupButton button, final int type) {
+    public ScaleAnimatorListener(final CustomPopupButton button, final int type) {
         this.type = type;
         this.button = button;
     }
