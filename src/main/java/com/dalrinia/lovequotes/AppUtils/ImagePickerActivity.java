@@ -24,7 +24,7 @@ import com.yalantis.ucrop.UCropActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import imagepicker.ActivityPermissionListener;
-import imagepicker.CameraPermissionListener;
+import imagepicker.GalleryPermissionListener;
 import imagepicker.ImageSourceListener;
 import imagepicker.SourceOptionListener;
 
@@ -87,7 +87,7 @@ public class ImagePickerActivity extends AppCompatActivity {
         maxWidth = intent.getIntExtra("max_width", maxWidth);
         maxHeight = intent.getIntExtra("max_height", maxHeight);
         // 0 goes through ActivityPermissionListener. Any other value, including the missing
-        // default -1, goes through CameraPermissionListener.
+        // default -1, goes through GalleryPermissionListener.
         int pickerType = intent.getIntExtra("image_picker_option", -1);
         if (pickerType == 0){
             // From Android 10 only CAMERA is requested (mode 0). Older versions also need
@@ -107,14 +107,14 @@ public class ImagePickerActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 Dexter.withContext(this)
                         .withPermissions(Manifest.permission.CAMERA)
-                        .withListener(new CameraPermissionListener(this, 0)).check();
+                        .withListener(new GalleryPermissionListener(this, 0)).check();
             else
                 Dexter.withContext(this)
                         .withPermissions(
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
-                        .withListener(new CameraPermissionListener(this, 1)).check();
+                        .withListener(new GalleryPermissionListener(this, 1)).check();
         }
     }
 

@@ -14,10 +14,10 @@ import java.util.List;
  * Picker option 1: once the permissions are granted, an image is picked from the gallery
  * (request 1). Without them the picker ends with no result.
  */
-public final class CameraPermissionListener implements MultiplePermissionsListener {
+public final class GalleryPermissionListener implements MultiplePermissionsListener {
     public final ImagePickerActivity activity;
 
-    public CameraPermissionListener(ImagePickerActivity activity, int mode) {
+    public GalleryPermissionListener(ImagePickerActivity activity, int mode) {
         this.activity = activity;
     }
 
