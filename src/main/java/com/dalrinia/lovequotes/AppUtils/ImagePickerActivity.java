@@ -23,7 +23,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import imagepicker.ActivityPermissionListener;
+import imagepicker.CameraPermissionListener;
 import imagepicker.GalleryPermissionListener;
 import imagepicker.ImageSourceListener;
 import imagepicker.SourceOptionListener;
@@ -86,7 +86,7 @@ public class ImagePickerActivity extends AppCompatActivity {
         limitBitmapSize = intent.getBooleanExtra("set_bitmap_max_width_height", false);
         maxWidth = intent.getIntExtra("max_width", maxWidth);
         maxHeight = intent.getIntExtra("max_height", maxHeight);
-        // 0 goes through ActivityPermissionListener. Any other value, including the missing
+        // 0 goes through CameraPermissionListener. Any other value, including the missing
         // default -1, goes through GalleryPermissionListener.
         int pickerType = intent.getIntExtra("image_picker_option", -1);
         if (pickerType == 0){
@@ -95,14 +95,14 @@ public class ImagePickerActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 Dexter.withContext(this)
                         .withPermissions(Manifest.permission.CAMERA)
-                        .withListener(new ActivityPermissionListener(this, this, 0)).check();
+                        .withListener(new CameraPermissionListener(this, this, 0)).check();
             else
                 Dexter.withContext(this)
                         .withPermissions(
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
-                        .withListener(new ActivityPermissionListener(this, this, 1)).check();
+                        .withListener(new CameraPermissionListener(this, this, 1)).check();
         }else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 Dexter.withContext(this)

@@ -15,10 +15,10 @@ import java.util.List;
  * file that ImagePickerActivity.cameraFileName names (request 0). Without them the picker ends
  * with no result.
  */
-public final class ActivityPermissionListener implements MultiplePermissionsListener {
+public final class CameraPermissionListener implements MultiplePermissionsListener {
     public final ImagePickerActivity activity;
 
-    public ActivityPermissionListener(ImagePickerActivity activity, ImagePickerActivity context, int mode) {
+    public CameraPermissionListener(ImagePickerActivity activity, ImagePickerActivity context, int mode) {
         this.activity = activity;
     }
 
