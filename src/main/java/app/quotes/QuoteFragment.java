@@ -34,6 +34,7 @@ import com.dalrinia.lovequotes.MyCustomUis.CustomPopupButton;
 import com.dalrinia.lovequotes.MyCustomUis.LikeButton.LikeButton;
 import com.dalrinia.lovequotes.MyPager.DragLayout;
 import com.dalrinia.lovequotes.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.karumi.dexter.Dexter;
@@ -44,8 +45,6 @@ import app.ui.listeners.PermissionResultListener;
 import java.util.ArrayList;
 
 import models.CategoryItem;
-
-import styles.TemplateStyle;
 
 import holders.HolderWrapper;
 
@@ -218,7 +217,7 @@ public final View onCreateView( LayoutInflater inflater,  ViewGroup container,  
     if (this.quote == null || this.quote.type != 0) {
         View layout2=inflater.inflate(R.layout.admob_ad, container, false);
         adView=layout2.findViewById(R.id.my_template);
-        TemplateStyle styles = new TemplateStyle();
+        NativeTemplateStyle styles = new NativeTemplateStyle();
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#e6e6e6")); // Hex color code
         adView.setStyles(styles);
         // quote is null after the no-argument constructor. The template is then shown with no ad

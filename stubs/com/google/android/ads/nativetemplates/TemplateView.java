@@ -7,14 +7,12 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import styles.TemplateStyle;
-
 public class TemplateView extends FrameLayout {
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setStyles(TemplateStyle style) {
+    public void setStyles(NativeTemplateStyle style) {
     }
 
     public void setNativeAd(NativeAd nativeAd) {

@@ -1,5 +1,0 @@
-// Stand-in for the native-ad template's NativeTemplateStyle (not served).
-package styles;
-
-public final class TemplateStyle {
-}
