@@ -23,7 +23,6 @@ public final class ZoomTouchListener implements View.OnTouchListener {
     // Gesture states: 1 idle, 2 dragging, 3 zooming
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int defaultMode = ZoomableFrameLayout.defaultMode;
         ZoomableFrameLayout layout = this.layout;
         // Masks out the pointer index so multi-touch actions match.
         switch (event.getActionMasked()) {

@@ -3,8 +3,6 @@ package app.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
-import com.dalrinia.lovequotes.Activities.SavedPreviewActivity;
-
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final int mode;
     public final Dialog dialog;
@@ -19,7 +17,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         switch(mode) {
             // Mode 0 falls through to the default, so every mode dismisses the dialog.
             case 0:
-                int tabNumber = SavedPreviewActivity.initialIndex;
             default:
                 dialog.dismiss();
         }

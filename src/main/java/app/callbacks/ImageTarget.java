@@ -135,7 +135,6 @@ public final class ImageTarget extends CustomTarget<Object> {
 
     @Override
     public final void onLoadCleared(Drawable drawable) {
-        int i = this.kind;
     }
 
     private final void clearPlaceholder(Drawable drawable) {

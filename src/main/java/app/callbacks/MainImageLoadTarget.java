@@ -101,6 +101,5 @@ public final class MainImageLoadTarget extends com.bumptech.glide.request.target
 
     @Override
     public final void onLoadCleared(Drawable placeHolderDrawable) {
-        int i = mode;
     }
 }

@@ -23,8 +23,6 @@ import java.util.Arrays;
  * tap on the image opens it full screen, where it can be zoomed.
  */
 public class SavedPreviewActivity extends AppCompatActivity {
-    public static int initialIndex = 0;
-
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

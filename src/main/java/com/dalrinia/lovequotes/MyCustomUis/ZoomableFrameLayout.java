@@ -15,7 +15,6 @@ import widgets.ZoomTouchListener;
 public class ZoomableFrameLayout extends FrameLayout implements ScaleGestureDetector.OnScaleGestureListener {
     private static final String TAG = "ZoomableFrameLayout";
 
-    public static final int defaultMode = 0;
     private static final float MIN_ZOOM = 1.2f;
     private static final float MAX_ZOOM = 4.0f;
     private static final int TOUCH_MODE_NONE = 1;
