@@ -4,9 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,9 +41,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<LinearViewHolder> {
     public LinearViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_editor_tab, parent, false);
         LinearViewHolder holder = new LinearViewHolder(view);
-        holder.container = (LinearLayout) view.findViewById(R.id.container);
-        holder.image = (ImageView) view.findViewById(R.id.image);
-        holder.title = (TextView) view.findViewById(R.id.title);
+        holder.container = view.findViewById(R.id.container);
+        holder.image = view.findViewById(R.id.image);
+        holder.title = view.findViewById(R.id.title);
         return holder;
     }
 

@@ -166,8 +166,7 @@ public final class ColorOrImageAdapter extends RecyclerView.Adapter {
       switch(this.viewType)
         {
         case 0:
-            ArrayList<String> tempList = (ArrayList) this.items;
-            return tempList.size();
+            return this.items.size();
             case 1:
 
                 return this.items.size();

@@ -104,7 +104,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                                 file.delete();
                                 Log.e("-->", " >= 14");
                                 // Rescans each deleted path so media listings drop it.
-                                MediaScannerConnection.scanFile(savedFragmentAdapter.activity, new String[]{path}, (String[]) null, new MediaScanCallback());
+                                MediaScannerConnection.scanFile(savedFragmentAdapter.activity, new String[]{path}, null, new MediaScanCallback());
                                 int row = savedFragmentAdapter.items.indexOf(selectedItems.get(index));
                                 savedFragmentAdapter.items.remove((SavedImageItem) selectedItems.get(index));
                                 savedFragmentAdapter.notifyItemRemoved(row);

@@ -139,8 +139,8 @@ public final void onClick( View view) {
         ((ClipboardManager)this.requireContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("TrueLove", this.quote.text));
         ((MainActivity)this.requireActivity()).showToast("\" " + this.quote.text + " \"\n  Copied");
     } else if (id == R.id.position) {
-        ((SharedPreferences.Editor)this.prefs.editor).putInt("cp", this.position);
-        ((SharedPreferences.Editor)this.prefs.editor).commit();
+        this.prefs.editor.putInt("cp", this.position);
+        this.prefs.editor.commit();
          // The position has already been committed under "cp" in the "position" preferences.
          ViewCategoryActivity categoryActivity = new ViewCategoryActivity();
         // This is stored before the permission request, so fragments created afterwards read the
