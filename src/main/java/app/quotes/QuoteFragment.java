@@ -259,7 +259,7 @@ public final View onCreateView( LayoutInflater inflater,  ViewGroup container,  
         // The background loads only for a non-empty path. Otherwise the layout's default image
         // stays.
         if (this.quote.type == 0 && this.quote.imagePath != null && !this.quote.imagePath.isEmpty()) {
-             RequestBuilder request = ((RequestBuilder)Glide.with(this.requireContext()).asBitmap().encodeQuality(75)).load(this.quote.imagePath);
+             RequestBuilder request = Glide.with(this.requireContext()).asBitmap().encodeQuality(75).load(this.quote.imagePath);
              ImageTarget target = new ImageTarget(7, this);
             request.into(target);
         }

@@ -32,7 +32,6 @@ import billing.ParamsValidator;
 import billing.ProductInfo;
 import billing.ProductParams;
 
-import com.bumptech.glide.RequestBuilder;
 import com.dalrinia.lovequotes.Activities.EditQuoteActivity;
 import com.dalrinia.lovequotes.Activities.FavouriteQuotesActivity;
 import com.dalrinia.lovequotes.Activities.HomeActivity;
@@ -177,17 +176,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 switch (task.kind) {
                     case 19: {
                         FavouriteQuotesActivity favouriteActivity = (FavouriteQuotesActivity) task.activity;
-                        RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(((FavouriteQuotesActivity) task.source)
-                                .getApplicationContext()).asBitmap().load(imagePath).encodeQuality(75);
-                        request.into(new MainImageLoadTarget(favouriteActivity, imagePath, 0));
+                        com.bumptech.glide.Glide.with(((FavouriteQuotesActivity) task.source)
+                                .getApplicationContext()).asBitmap().load(imagePath).encodeQuality(75)
+                                .into(new MainImageLoadTarget(favouriteActivity, imagePath, 0));
                         favouriteActivity.dialog2.dismiss();
                         break;
                     }
                     default: {
                         ViewCategoryActivity categoryActivity = (ViewCategoryActivity) task.activity;
-                        RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(((ViewCategoryActivity) task.source)
-                                .getApplicationContext()).asBitmap().load(imagePath).encodeQuality(75);
-                        request.into(new MainImageLoadTarget(categoryActivity, imagePath, 2));
+                        com.bumptech.glide.Glide.with(((ViewCategoryActivity) task.source)
+                                .getApplicationContext()).asBitmap().load(imagePath).encodeQuality(75)
+                                .into(new MainImageLoadTarget(categoryActivity, imagePath, 2));
                         categoryActivity.imageDialog.dismiss();
                         break;
                     }

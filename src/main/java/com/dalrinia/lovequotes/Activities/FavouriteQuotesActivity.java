@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.dalrinia.lovequotes.AdmobSdk.AppControllerDma;
 import com.dalrinia.lovequotes.MainActivity;
 import com.dalrinia.lovequotes.R;
@@ -110,8 +109,7 @@ public class FavouriteQuotesActivity extends MainActivity{
         // extra is handed to MainImageLoadTarget.
         if (requestCode == 100 && resultCode == RESULT_OK && intent != null) {
             Uri uri = (Uri) intent.getParcelableExtra("path");
-            RequestBuilder request = (RequestBuilder) Glide.with(getApplicationContext()).asBitmap().load(uri).encodeQuality(75);
-            request.into(new MainImageLoadTarget(this, uri, 1));
+            Glide.with(getApplicationContext()).asBitmap().load(uri).encodeQuality(75).into(new MainImageLoadTarget(this, uri, 1));
         }
     }
 
