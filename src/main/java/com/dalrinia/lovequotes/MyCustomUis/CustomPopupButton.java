@@ -1,7 +1,5 @@
 package com.dalrinia.lovequotes.MyCustomUis;
 
-import com.bumptech.glide.load.resource.gif.GifOptions;
-
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -131,9 +129,8 @@ public class CustomPopupButton extends View implements View.OnClickListener, Vie
             fragment.quote.imagePath = (String) fragment.backgroundPaths.get(fragment.backgroundIndex);
             if (fragment.quote.type == 0) {
                 // Load the selected background image
-                RequestBuilder options = Glide.with(fragment.requireContext()).asBitmap().encodeQuality(75)
-                        .load(fragment.backgroundPaths.get(fragment.backgroundIndex)).diskCacheStrategy(DiskCacheStrategy.NONE);
-                RequestBuilder request = (RequestBuilder) options.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
+                RequestBuilder request = Glide.with(fragment.requireContext()).asBitmap().encodeQuality(75)
+                        .load(fragment.backgroundPaths.get(fragment.backgroundIndex)).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate();
                 request.into(new ImageTarget(8, holderWrapper));
             }
             // Advance to the next background, wrapping around at the end
