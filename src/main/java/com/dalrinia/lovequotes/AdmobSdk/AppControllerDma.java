@@ -6,12 +6,16 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 
 import adsinternal.AdConfig;
+import adsinternal.AdapterCreator;
+import adsinternal.AdsExecutors;
+import adsinternal.AdsFlags;
 import adsinternal.AdRequestData;
-import Y2.E0_2;
-import Y2.F0_2;
-import Y2.MobileAdsSettingManager;
+import adsinternal.InitializationTask;
+import adsinternal.InitStatusListener;
+import adsinternal.MobileAdsSettingManager;
 import adsinternal.RequestParcelFactory;
-import Y2.r_2;
+import adsinternal.FlagRegistry;
+import adsinternal.ThreadingSwitch;
 
 import adhelpers.AdHelper;
 import adhelpers.AppOpenAdManager;
@@ -42,10 +46,7 @@ import com.dalrinia.lovequotes.Activities.ViewCategoryActivity;
 import com.dalrinia.lovequotes.MainActivity;
 import com.dalrinia.lovequotes.R;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.Q7_2;
-import com.google.android.gms.internal.ads.Ra;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.q8;
 
 import java.util.ArrayList;
 
@@ -274,22 +275,22 @@ public class AppControllerDma extends Application {
             synchronized (mobileAdsSettingManager.e) {
                 try {
                     mobileAdsSettingManager.c(this);
-                    mobileAdsSettingManager.f.L3(
-                            new F0_2(0, mobileAdsSettingManager));
-                    mobileAdsSettingManager.f.P0(new Ra());
+                    mobileAdsSettingManager.f.setInitListener(
+                            new InitStatusListener(0, mobileAdsSettingManager));
+                    mobileAdsSettingManager.f.setAdapterCreator(new AdapterCreator());
                     mobileAdsSettingManager.g.getClass();
                     mobileAdsSettingManager.g.getClass();
                 } catch (RemoteException e) {
                     AdsLog.w("MobileAdsSettingManager initialization failed", e);
                 }
-                Q7_2.a(this);
+                AdsFlags.load(this);
                 // Two flags choose a background executor. Without either, init runs on the calling
                 // thread, which during Application.onCreate is the main thread.
-                if ((Boolean) q8.a.r() && (Boolean) r_2.d.c.a(Q7_2.ib)) {
+                if ((Boolean) ThreadingSwitch.BACKGROUND.isOn() && (Boolean) FlagRegistry.INSTANCE.flags.get(AdsFlags.INIT_ON_BACKGROUND_THREAD)) {
                     AdsLog.i("Initializing on bg thread");
-                    c3.c_2.a.execute(new E0_2(mobileAdsSettingManager, this, 0));
-                } else if ((Boolean) q8.b.r() && (Boolean) r_2.d.c.a(Q7_2.ib)) {
-                    c3.c_2.b.execute(new E0_2(mobileAdsSettingManager, this, 1));
+                    AdsExecutors.BACKGROUND.execute(new InitializationTask(mobileAdsSettingManager, this, 0));
+                } else if ((Boolean) ThreadingSwitch.SECONDARY.isOn() && (Boolean) FlagRegistry.INSTANCE.flags.get(AdsFlags.INIT_ON_BACKGROUND_THREAD)) {
+                    AdsExecutors.SECONDARY.execute(new InitializationTask(mobileAdsSettingManager, this, 1));
                 } else {
                     AdsLog.i("Initializing on calling thread");
                     mobileAdsSettingManager.b(this);

@@ -1,5 +1,5 @@
 // Stand-in for AdMob's mediation adapter creator (not served): there are no adapters.
-package com.google.android.gms.internal.ads;
+package adsinternal;
 
-public final class Ra {
+public final class AdapterCreator {
 }

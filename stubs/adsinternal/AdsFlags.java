@@ -1,13 +1,13 @@
 // Stand-in for AdMob's internal flag definitions (not served).
-package com.google.android.gms.internal.ads;
+package adsinternal;
 
 import android.content.Context;
 
-public final class Q7_2 {
+public final class AdsFlags {
     /** The "initialize on a background thread" flag. */
-    public static final Object ib = new Object();
+    public static final Object INIT_ON_BACKGROUND_THREAD = new Object();
 
     /** Loads the flags for this app; the stand-in has none to load. */
-    public static void a(Context context) {
+    public static void load(Context context) {
     }
 }

@@ -1,26 +1,25 @@
 // Stand-in for AdMob's MobileAds settings manager (not served): initialization completes at once,
 // with no adapters, and tells every queued listener.
-package Y2;
+package adsinternal;
 
 import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.internal.ads.Ra;
 
 import java.util.ArrayList;
 
 public final class MobileAdsSettingManager {
-    /** The SDK service side that takes the init listener (L3) and the adapter creator (P0). */
+    /** The SDK service side that takes the init listener and the adapter creator. */
     public static final class Service {
-        public F0_2 initListener;
-        public Ra adapterCreator;
+        public InitStatusListener initListener;
+        public AdapterCreator adapterCreator;
 
-        public void L3(F0_2 listener) throws RemoteException {
+        public void setInitListener(InitStatusListener listener) throws RemoteException {
             this.initListener = listener;
         }
 
-        public void P0(Ra creator) throws RemoteException {
+        public void setAdapterCreator(AdapterCreator creator) throws RemoteException {
             this.adapterCreator = creator;
         }
     }
