@@ -246,7 +246,7 @@ public class HomeActivity extends MainActivity implements NavigationView.OnNavig
             } else {
                 FrameLayout frameLayout2 = (FrameLayout) quitDialog.findViewById(R.id.bannerContainerF);
                 if (!AppControllerDma.inAppPurchased) {
-                    AdSize adSize = AdSize.RECTANGLE;
+                    AdSize adSize = AdSize.MEDIUM_RECTANGLE;
                     ObjectAdapter builder = new ObjectAdapter(17);
                     AdConfig adConfig = (AdConfig) builder.target;
                     adConfig.httpTimeoutMillis = 5000;

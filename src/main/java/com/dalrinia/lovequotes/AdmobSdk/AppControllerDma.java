@@ -220,7 +220,7 @@ public class AppControllerDma extends Application {
             }
             // In the fallback branch this sets the field on the shared AdSize.INVALID object itself, so
             // every holder of that reference sees it.
-            adSize.d = true;
+            adSize.anchoredAdaptive = true;
             loadBottomBanner(frameLayout, request, adSize);
         }
     }
