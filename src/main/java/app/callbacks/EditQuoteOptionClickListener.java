@@ -38,7 +38,7 @@ public final class EditQuoteOptionClickListener implements View.OnClickListener 
         switch (mode){
             case 0: {
                 int i = EditQuoteActivity.DEFAULT_TAB_INDEX;
-                // The style number is always one more than the mode: modes 0, 1 and 2 give styles
+                // The quality index is always one more than the mode: modes 0, 1 and 2 give indexes
                 // 1, 2 and 3.
                 activity.selectQuality(1, option1Text, option2Text, option3Text, option4Text, option5Text, optionsLayout);
                 break;

@@ -66,7 +66,7 @@ public final class ImageTarget extends CustomTarget<Object> {
                 Bitmap bitmap5 = (Bitmap) obj;
                 LayoutListFragment layoutListFragment = (LayoutListFragment) this.target;
                 ImageView imageView = layoutListFragment.previewImage;
-                // The back button may not exist yet, and then the image is dropped.
+                // The preview image may not exist yet, and then the image is dropped.
                 if (imageView != null) {
                     imageView.setImageBitmap(bitmap5);
                     return;

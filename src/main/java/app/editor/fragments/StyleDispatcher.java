@@ -70,8 +70,8 @@ public final class StyleDispatcher implements TabContainer, ItemListener, ValueC
                 return;
             case 2:
                 ThemeListFragment themeListFragment = (ThemeListFragment) this.target;
-                ArrayList quotes = themeListFragment.colors;
-                if (quotes.get(i) != null) {
+                ArrayList neonColors = themeListFragment.colors;
+                if (neonColors.get(i) != null) {
                     QuoteTextView quoteTextView = themeListFragment.quoteView;
                     if (quoteTextView != null) {
                         themeListFragment.ratio = quoteTextView.getShadowRadius();
@@ -83,8 +83,8 @@ public final class StyleDispatcher implements TabContainer, ItemListener, ValueC
                             radius = 1.0f;
                         }
                         themeListFragment.ratio = radius;
-                        quoteTextView.setShadowLayer(radius, 0.0f, 0.0f, ((ColorOption) quotes.get(i)).color);
-                        quoteTextView.setStroke(1.0f, ((ColorOption) quotes.get(i)).color);
+                        quoteTextView.setShadowLayer(radius, 0.0f, 0.0f, ((ColorOption) neonColors.get(i)).color);
+                        quoteTextView.setStroke(1.0f, ((ColorOption) neonColors.get(i)).color);
                         return;
                     }
                     return;
