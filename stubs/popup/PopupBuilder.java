@@ -1,4 +1,4 @@
-// Stand-in for the builder of the unidentified popup list `PopupList` (not served): holds its settings.
+// Stand-in for the builder of the editor's popup list (library unidentified, not served): holds its settings.
 package popup;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the selection callback of the unidentified popup list `PopupList` (not served).
+// Stand-in for the selection callback of the editor's popup list (library unidentified, not served).
 package popup;
 
 public interface SelectionListener {
